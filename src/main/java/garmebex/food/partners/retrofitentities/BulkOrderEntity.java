@@ -1,0 +1,469 @@
+package garmebex.food.partners.retrofitentities;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Presents the bulk order details
+ */
+public class BulkOrderEntity implements Serializable {
+
+    /**
+     * One entry of the bulk order list. It shares most keys with AcceptedEntity but reads
+     * "orderstatus" and "optime", and has no ETA, train status or undelivered fields, so neither
+     * class can stand in for the other. It is serializable with no declared serialVersionUID, so
+     * any field change breaks reading copies serialized earlier.
+     */
+    @Expose
+    @SerializedName("id")
+    private String orderNumber;
+
+    @Expose
+    private String message;
+
+    @Expose
+    @SerializedName("res_id")
+    private String resId;
+
+    @Expose
+    @SerializedName("cust_id")
+    private String custId;
+
+    @Expose
+    @SerializedName("ordering_time")
+    private String orderingTime;
+
+    @Expose
+    @SerializedName("real_day_time")
+    private String realDayTime;
+
+    @Expose
+    @SerializedName("expected_arrival")
+    private String expectedArrival;
+
+    @Expose
+    @SerializedName("verify_customer_display")
+    private String verifyCustomerDisplay;
+
+    @Expose
+    @SerializedName("eta_last_updated")
+    private String etaLastUpdated;
+
+    /**
+     * The capital P in key "Payment_status" must stay, because keys match case-sensitively.
+     */
+    @Expose
+    @SerializedName("Payment_status")
+    private String PaymentStatus;
+
+    @Expose
+    @SerializedName("orderPassedRest")
+    private String orderPassedRest;
+
+    @Expose
+    @SerializedName("orderConfirmRest")
+    private String orderConfirmRest;
+
+    @Expose
+    @SerializedName("vendor_dispatch_time")
+    private String vendorDispatchTime;
+
+    @Expose
+    @SerializedName("temp_delivery_status")
+    private String tempDeliveryStatus;
+
+    /**
+     * Key is "orderstatus" with no underscore, unlike "order_status" in AcceptedEntity.
+     */
+    @Expose
+    @SerializedName("orderstatus")
+    private String orderStatus;
+
+    /**
+     * Null when "menu" is missing. Because the class is Serializable, each MenuEntity in the list
+     * must be serializable too, or serialization fails with NotSerializableException.
+     */
+    @Expose
+    @SerializedName("menu")
+    private List<MenuEntity> menuList;
+
+    @Expose
+    @SerializedName("train_name")
+    private String train_name;
+
+    @Expose
+    @SerializedName("train_no")
+    private String train_no;
+
+    @Expose
+    @SerializedName("station_name")
+    private String station_name;
+
+    @Expose
+    @SerializedName("seat_no")
+    private String seat_no;
+
+    @Expose
+    @SerializedName("coach_no")
+    private String coach_no;
+
+    @Expose
+    @SerializedName("custname")
+    private String custname;
+
+    @Expose
+    @SerializedName("phone_no")
+    private String phone_no;
+
+    @Expose
+    @SerializedName("alt_phone_no")
+    private String alt_phone_no;
+
+    /**
+     * Text, not a number. Parse it before adding totals across orders; a blank value makes numeric
+     * parsing throw.
+     */
+    @Expose
+    @SerializedName("grandtotal")
+    private String grandtotal;
+
+    @Expose
+    @SerializedName("pnr")
+    private String pnr;
+
+    @Expose
+    @SerializedName("comment")
+    private String comment;
+
+    @Expose
+    @SerializedName("addon_title")
+    private String addOnTitle;
+
+    @Expose
+    @SerializedName("addon_comments")
+    private String addOnComment;
+
+    /**
+     * Read from "optime". AcceptedEntity has no such key and reads "accepttime" instead.
+     */
+    @Expose
+    @SerializedName("optime")
+    private String optime;
+
+    @Expose
+    @SerializedName("rest_name")
+    private String restName;
+
+    @Expose
+    @SerializedName("irctc_id")
+    private String irctcOrderID;
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public String getResId() {
+        return resId;
+    }
+
+    public void setResId(String resId) {
+        this.resId = resId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getOrderingTime() {
+        return orderingTime;
+    }
+
+    public void setOrderingTime(String orderingTime) {
+        this.orderingTime = orderingTime;
+    }
+
+    public String getRealDayTime() {
+        return realDayTime;
+    }
+
+    public void setRealDayTime(String realDayTime) {
+        this.realDayTime = realDayTime;
+    }
+
+    public String getExpectedArrival() {
+        return expectedArrival;
+    }
+
+    public void setExpectedArrival(String expectedArrival) {
+        this.expectedArrival = expectedArrival;
+    }
+
+    public String getVerifyCustomerDisplay() {
+        return verifyCustomerDisplay;
+    }
+
+    public void setVerifyCustomerDisplay(String verifyCustomerDisplay) {
+        this.verifyCustomerDisplay = verifyCustomerDisplay;
+    }
+
+    public String getEtaLastUpdated() {
+        return etaLastUpdated;
+    }
+
+    public void setEtaLastUpdated(String etaLastUpdated) {
+        this.etaLastUpdated = etaLastUpdated;
+    }
+
+    public String getPaymentStatus() {
+        return PaymentStatus;
+    }
+
+    /**
+     * Parameter and field differ only by case, so the unqualified assignment targets the field. A
+     * parameter named PaymentStatus would shadow it and assign the field to itself.
+     */
+    public void setPaymentStatus(String paymentStatus) {
+        PaymentStatus = paymentStatus;
+    }
+
+    public String getOrderPassedRest() {
+        return orderPassedRest;
+    }
+
+    public void setOrderPassedRest(String orderPassedRest) {
+        this.orderPassedRest = orderPassedRest;
+    }
+
+    public String getOrderConfirmRest() {
+        return orderConfirmRest;
+    }
+
+    public void setOrderConfirmRest(String orderConfirmRest) {
+        this.orderConfirmRest = orderConfirmRest;
+    }
+
+    public String getVendorDispatchTime() {
+        return vendorDispatchTime;
+    }
+
+    public void setVendorDispatchTime(String vendorDispatchTime) {
+        this.vendorDispatchTime = vendorDispatchTime;
+    }
+
+    public String getTempDeliveryStatus() {
+        return tempDeliveryStatus;
+    }
+
+    public void setTempDeliveryStatus(String tempDeliveryStatus) {
+        this.tempDeliveryStatus = tempDeliveryStatus;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    /**
+     * Returns the stored list, not a copy, so edits by the caller change this object.
+     */
+    public List<MenuEntity> getMenuList() {
+        return menuList;
+    }
+
+    public void setMenuList(List<MenuEntity> menuList) {
+        this.menuList = menuList;
+    }
+
+    public String getTrain_name() {
+        return train_name;
+    }
+
+    public void setTrain_name(String train_name) {
+        this.train_name = train_name;
+    }
+
+    public String getTrain_no() {
+        return train_no;
+    }
+
+    public void setTrain_no(String train_no) {
+        this.train_no = train_no;
+    }
+
+    public String getStation_name() {
+        return station_name;
+    }
+
+    public void setStation_name(String station_name) {
+        this.station_name = station_name;
+    }
+
+    public String getSeat_no() {
+        return seat_no;
+    }
+
+    public void setSeat_no(String seat_no) {
+        this.seat_no = seat_no;
+    }
+
+    public String getCoach_no() {
+        return coach_no;
+    }
+
+    public void setCoach_no(String coach_no) {
+        this.coach_no = coach_no;
+    }
+
+    public String getCustname() {
+        return custname;
+    }
+
+    public void setCustname(String custname) {
+        this.custname = custname;
+    }
+
+    public String getPhone_no() {
+        return phone_no;
+    }
+
+    public void setPhone_no(String phone_no) {
+        this.phone_no = phone_no;
+    }
+
+    public String getAlt_phone_no() {
+        return alt_phone_no;
+    }
+
+    public void setAlt_phone_no(String alt_phone_no) {
+        this.alt_phone_no = alt_phone_no;
+    }
+
+    public String getGrandtotal() {
+        return grandtotal;
+    }
+
+    public void setGrandtotal(String grandtotal) {
+        this.grandtotal = grandtotal;
+    }
+
+    public String getPnr() {
+        return pnr;
+    }
+
+    public void setPnr(String pnr) {
+        this.pnr = pnr;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getAddOnTitle() {
+        return addOnTitle;
+    }
+
+    public void setAddOnTitle(String addOnTitle) {
+        this.addOnTitle = addOnTitle;
+    }
+
+    public String getAddOnComment() {
+        return addOnComment;
+    }
+
+    public void setAddOnComment(String addOnComment) {
+        this.addOnComment = addOnComment;
+    }
+
+    public String getOptime() {
+        return optime;
+    }
+
+    public void setOptime(String optime) {
+        this.optime = optime;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getRestName() {
+        return restName;
+    }
+
+    public void setRestName(String restName) {
+        this.restName = restName;
+    }
+
+    public String getIrctcOrderID() {
+        return irctcOrderID;
+    }
+
+    public void setIrctcOrderID(String irctcOrderID) {
+        this.irctcOrderID = irctcOrderID;
+    }
+
+
+    /**
+     * Includes customer name, phone numbers, PNR and the message, so logging this object writes
+     * all of them. Null fields print as "null".
+     */
+    @Override
+    public String toString() {
+        return "BulkOrderEntity{" +
+                "orderNumber='" + orderNumber + '\'' +
+                ", message='" + message + '\'' +
+                ", resId='" + resId + '\'' +
+                ", custId='" + custId + '\'' +
+                ", orderingTime='" + orderingTime + '\'' +
+                ", realDayTime='" + realDayTime + '\'' +
+                ", expectedArrival='" + expectedArrival + '\'' +
+                ", verifyCustomerDisplay='" + verifyCustomerDisplay + '\'' +
+                ", etaLastUpdated='" + etaLastUpdated + '\'' +
+                ", PaymentStatus='" + PaymentStatus + '\'' +
+                ", orderPassedRest='" + orderPassedRest + '\'' +
+                ", orderConfirmRest='" + orderConfirmRest + '\'' +
+                ", vendorDispatchTime='" + vendorDispatchTime + '\'' +
+                ", tempDeliveryStatus='" + tempDeliveryStatus + '\'' +
+                ", orderStatus='" + orderStatus + '\'' +
+                ", menuList=" + menuList +
+                ", train_name='" + train_name + '\'' +
+                ", train_no='" + train_no + '\'' +
+                ", station_name='" + station_name + '\'' +
+                ", seat_no='" + seat_no + '\'' +
+                ", coach_no='" + coach_no + '\'' +
+                ", custname='" + custname + '\'' +
+                ", phone_no='" + phone_no + '\'' +
+                ", alt_phone_no='" + alt_phone_no + '\'' +
+                ", grandtotal='" + grandtotal + '\'' +
+                ", pnr='" + pnr + '\'' +
+                ", comment='" + comment + '\'' +
+                ", addOnTitle='" + addOnTitle + '\'' +
+                ", addOnComment='" + addOnComment + '\'' +
+                ", optime='" + optime + '\'' +
+                ", restName='" + restName + '\'' +
+                ", irctcOrderID='" + irctcOrderID + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,479 @@
+package garmebex.food.partners.retrofitentities;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson model of one cancelled order. Every field is a String except the menu list, so numbers and
+ * times stay unparsed: a JSON 12 arrives as "12", true as "true", and callers convert them. A key
+ * absent from the response leaves its field null. Java serialization also writes menuList, so it
+ * succeeds only if the list and each MenuEntity in it are serializable. No serialVersionUID is
+ * declared, so the JVM derives one from the class shape, and adding or removing a field makes
+ * earlier serialized copies unreadable.
+ */
+public class CancelledEntity implements Serializable{
+
+    @SerializedName("id")
+    @Expose
+    private String orderNumber;
+
+    @SerializedName("res_id")
+    @Expose
+    private String resId;
+
+    @SerializedName("rest_name")
+    @Expose
+    private String restName;
+
+    @SerializedName("cust_id")
+    @Expose
+    private String custId;
+
+    @SerializedName("ordering_time")
+    @Expose
+    private String orderingTime;
+
+    @SerializedName("real_day_time")
+    @Expose
+    private String realDayTime;
+
+    @SerializedName("expected_arrival")
+    @Expose
+    private String expectedArrival;
+
+    @SerializedName("verify_customer_display")
+    @Expose
+    private String verifyCustomerDisplay;
+
+    @SerializedName("eta_last_updated")
+    @Expose
+    private String etaLastUpdated;
+
+    /**
+     * This key starts with a capital P, unlike the others, and key matching is case-sensitive, so
+     * "payment_status" would not fill this field.
+     */
+    @SerializedName("Payment_status")
+    @Expose
+    private String PaymentStatus;
+
+    @SerializedName("orderPassedRest")
+    @Expose
+    private String orderPassedRest;
+
+    @SerializedName("orderConfirmRest")
+    @Expose
+    private String orderConfirmRest;
+
+    @SerializedName("vendor_dispatch_time")
+    @Expose
+    private String vendorDispatchTime;
+
+    @SerializedName("temp_delivery_status")
+    @Expose
+    private String tempDeliveryStatus;
+
+    /**
+     * order_status and ordstatus below are separate keys with separate fields. Neither is derived
+     * from or kept in step with the other.
+     */
+    @SerializedName("order_status")
+    @Expose
+    private String orderStatus;
+
+    @SerializedName("menu")
+    @Expose
+    private List<MenuEntity> menuList;
+
+    @SerializedName("train_name")
+    @Expose
+    private String train_name;
+
+    @SerializedName("train_no")
+    @Expose
+    private String train_no;
+
+    @SerializedName("station_name")
+    @Expose
+    private String station_name;
+
+    @SerializedName("seat_no")
+    @Expose
+    private String seat_no;
+
+    @SerializedName("coach_no")
+    @Expose
+    private String coach_no;
+
+    @SerializedName("custname")
+    @Expose
+    private String custname;
+
+    @SerializedName("phone_no")
+    @Expose
+    private String phone_no;
+
+    @SerializedName("alt_phone_no")
+    @Expose
+    private String alt_phone_no;
+
+    @SerializedName("grandtotal")
+    @Expose
+    private String grandtotal;
+
+    @SerializedName("pnr")
+    @Expose
+    private String pnr;
+
+    @SerializedName("comment")
+    @Expose
+    private String comment;
+
+    @SerializedName("addon_title")
+    @Expose
+    private String addOnTitle;
+
+    @SerializedName("addon_comments")
+    @Expose
+    private String addOnComment;
+
+    @SerializedName("etatime")
+    @Expose
+    private String etaTime;
+
+    @SerializedName("ordstatus")
+    @Expose
+    private String ordStatus;
+
+    /**
+     * Held as a single String here, while CancelledReasonsEntity reads the same key "reasons" as a
+     * list. If a response carries an array or object under this key, Gson fails to parse the whole
+     * order. It does not just leave this field null.
+     */
+    @SerializedName("reasons")
+    @Expose
+    private String reasons;
+
+    @SerializedName("irctc_id")
+    @Expose
+    private String irctcOrderID;
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public String getResId() {
+        return resId;
+    }
+
+    public void setResId(String resId) {
+        this.resId = resId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getOrderingTime() {
+        return orderingTime;
+    }
+
+    public void setOrderingTime(String orderingTime) {
+        this.orderingTime = orderingTime;
+    }
+
+    public String getRealDayTime() {
+        return realDayTime;
+    }
+
+    public void setRealDayTime(String realDayTime) {
+        this.realDayTime = realDayTime;
+    }
+
+    public String getExpectedArrival() {
+        return expectedArrival;
+    }
+
+    public void setExpectedArrival(String expectedArrival) {
+        this.expectedArrival = expectedArrival;
+    }
+
+    public String getVerifyCustomerDisplay() {
+        return verifyCustomerDisplay;
+    }
+
+    public void setVerifyCustomerDisplay(String verifyCustomerDisplay) {
+        this.verifyCustomerDisplay = verifyCustomerDisplay;
+    }
+
+    public String getEtaLastUpdated() {
+        return etaLastUpdated;
+    }
+
+    public void setEtaLastUpdated(String etaLastUpdated) {
+        this.etaLastUpdated = etaLastUpdated;
+    }
+
+    public String getPaymentStatus() {
+        return PaymentStatus;
+    }
+
+    /**
+     * The parameter differs from the field only by letter case, so the plain assignment reaches
+     * the field without this.
+     */
+    public void setPaymentStatus(String paymentStatus) {
+        PaymentStatus = paymentStatus;
+    }
+
+    public String getOrderPassedRest() {
+        return orderPassedRest;
+    }
+
+    public void setOrderPassedRest(String orderPassedRest) {
+        this.orderPassedRest = orderPassedRest;
+    }
+
+    public String getOrderConfirmRest() {
+        return orderConfirmRest;
+    }
+
+    public void setOrderConfirmRest(String orderConfirmRest) {
+        this.orderConfirmRest = orderConfirmRest;
+    }
+
+    public String getVendorDispatchTime() {
+        return vendorDispatchTime;
+    }
+
+    public void setVendorDispatchTime(String vendorDispatchTime) {
+        this.vendorDispatchTime = vendorDispatchTime;
+    }
+
+    public String getTempDeliveryStatus() {
+        return tempDeliveryStatus;
+    }
+
+    public void setTempDeliveryStatus(String tempDeliveryStatus) {
+        this.tempDeliveryStatus = tempDeliveryStatus;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy, so changes made by the caller show up in this
+     * entity. Null when the response has no "menu" key, rather than empty.
+     */
+    public List<MenuEntity> getMenuList() {
+        return menuList;
+    }
+
+    public void setMenuList(List<MenuEntity> menuList) {
+        this.menuList = menuList;
+    }
+
+    public String getTrain_name() {
+        return train_name;
+    }
+
+    public void setTrain_name(String train_name) {
+        this.train_name = train_name;
+    }
+
+    public String getTrain_no() {
+        return train_no;
+    }
+
+    public void setTrain_no(String train_no) {
+        this.train_no = train_no;
+    }
+
+    public String getStation_name() {
+        return station_name;
+    }
+
+    public void setStation_name(String station_name) {
+        this.station_name = station_name;
+    }
+
+    public String getSeat_no() {
+        return seat_no;
+    }
+
+    public void setSeat_no(String seat_no) {
+        this.seat_no = seat_no;
+    }
+
+    public String getCoach_no() {
+        return coach_no;
+    }
+
+    public void setCoach_no(String coach_no) {
+        this.coach_no = coach_no;
+    }
+
+    public String getCustname() {
+        return custname;
+    }
+
+    public void setCustname(String custname) {
+        this.custname = custname;
+    }
+
+    public String getPhone_no() {
+        return phone_no;
+    }
+
+    public void setPhone_no(String phone_no) {
+        this.phone_no = phone_no;
+    }
+
+    public String getGrandtotal() {
+        return grandtotal;
+    }
+
+    public void setGrandtotal(String grandtotal) {
+        this.grandtotal = grandtotal;
+    }
+
+    public String getPnr() {
+        return pnr;
+    }
+
+    public void setPnr(String pnr) {
+        this.pnr = pnr;
+    }
+
+    public String getAlt_phone_no() {
+        return alt_phone_no;
+    }
+
+    public void setAlt_phone_no(String alt_phone_no) {
+        this.alt_phone_no = alt_phone_no;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getAddOnComment() {
+        return addOnComment;
+    }
+
+    public void setAddOnComment(String addOnComment) {
+        this.addOnComment = addOnComment;
+    }
+
+    public String getAddOnTitle() {
+        return addOnTitle;
+    }
+
+    public void setAddOnTitle(String addOnTitle) {
+        this.addOnTitle = addOnTitle;
+    }
+
+    public String getRestName() {
+        return restName;
+    }
+
+    public void setRestName(String restName) {
+        this.restName = restName;
+    }
+
+    public String getEtaTime() {
+        return etaTime;
+    }
+
+    public void setEtaTime(String etaTime) {
+        this.etaTime = etaTime;
+    }
+
+    public String getOrdStatus() {
+        return ordStatus;
+    }
+
+    public void setOrdStatus(String ordStatus) {
+        this.ordStatus = ordStatus;
+    }
+
+    public String getReasons() {
+        return reasons;
+    }
+
+    public void setReasons(String reasons) {
+        this.reasons = reasons;
+    }
+
+    public String getIrctcOrderID() {
+        return irctcOrderID;
+    }
+
+    public void setIrctcOrderID(String irctcOrderID) {
+        this.irctcOrderID = irctcOrderID;
+    }
+
+    /**
+     * Prints every field, including customer name, phone numbers and PNR, so logged output carries
+     * personal details. Null fields print inside quotes, e.g. orderNumber='null', which reads like
+     * a real value. menuList uses the list's own toString.
+     */
+    @Override
+    public String toString() {
+        return "CancelledEntity{" +
+                "orderNumber='" + orderNumber + '\'' +
+                ", resId='" + resId + '\'' +
+                ", restName='" + restName + '\'' +
+                ", custId='" + custId + '\'' +
+                ", orderingTime='" + orderingTime + '\'' +
+                ", realDayTime='" + realDayTime + '\'' +
+                ", expectedArrival='" + expectedArrival + '\'' +
+                ", verifyCustomerDisplay='" + verifyCustomerDisplay + '\'' +
+                ", etaLastUpdated='" + etaLastUpdated + '\'' +
+                ", PaymentStatus='" + PaymentStatus + '\'' +
+                ", orderPassedRest='" + orderPassedRest + '\'' +
+                ", orderConfirmRest='" + orderConfirmRest + '\'' +
+                ", vendorDispatchTime='" + vendorDispatchTime + '\'' +
+                ", tempDeliveryStatus='" + tempDeliveryStatus + '\'' +
+                ", orderStatus='" + orderStatus + '\'' +
+                ", menuList=" + menuList +
+                ", train_name='" + train_name + '\'' +
+                ", train_no='" + train_no + '\'' +
+                ", station_name='" + station_name + '\'' +
+                ", seat_no='" + seat_no + '\'' +
+                ", coach_no='" + coach_no + '\'' +
+                ", custname='" + custname + '\'' +
+                ", phone_no='" + phone_no + '\'' +
+                ", alt_phone_no='" + alt_phone_no + '\'' +
+                ", grandtotal='" + grandtotal + '\'' +
+                ", pnr='" + pnr + '\'' +
+                ", comment='" + comment + '\'' +
+                ", addOnTitle='" + addOnTitle + '\'' +
+                ", addOnComment='" + addOnComment + '\'' +
+                ", etaTime='" + etaTime + '\'' +
+                ", ordStatus='" + ordStatus + '\'' +
+                ", reasons='" + reasons + '\'' +
+                ", irctcOrderID='" + irctcOrderID + '\'' +
+                '}';
+    }
+}
