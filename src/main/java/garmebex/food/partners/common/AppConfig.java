@@ -12,7 +12,7 @@ public class AppConfig {
      * The trailing slash lets relative endpoint paths resolve under this base.
      */
     public static String getBaseUrl(){
-        return "https://api.foodpartner.example/live/VendorApp_V27/";
+        return System.getProperty("vendor.baseUrl", "https://api.foodpartner.example/live/VendorApp_V27/");
     }
 
     public static int  APP_UPDATE__REQUEST_CODE=1;

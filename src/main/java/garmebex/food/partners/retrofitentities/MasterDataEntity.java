@@ -1,5 +1,8 @@
 package garmebex.food.partners.retrofitentities;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +13,9 @@ import java.io.Serializable;
  * writes every non-transient field, so each nested type held here must itself be Serializable or
  * writing fails with NotSerializableException.
  */
+@Entity(tableName = "master_data")
 public class MasterDataEntity implements Serializable {
+    @PrimaryKey(autoGenerate = true)
     private int id;
 
     /**

@@ -1,5 +1,8 @@
 package garmebex.food.partners.retrofitentities;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,11 +13,13 @@ import java.util.List;
  * Response wrapper in which the keys "Status" and "Message" are capitalized and "userinfo" carries
  * the list. Any key missing from the response leaves its field null.
  */
+@Entity(tableName = "user_list")
 public class UserListEntity implements Serializable {
     /**
      * This field has no SerializedName or Expose. Under an Expose-only Gson it keeps the int
      * default 0 unless setId is called; default Gson would fill it from a key named "id".
      */
+    @PrimaryKey(autoGenerate = true)
     private int id;
     @SerializedName("Status")
     @Expose
