@@ -97,6 +97,7 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<LoginEntity> call, Response<LoginEntity> response) {
                 Log.e("Response-LoginData-->>", response + "");
+                CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         try {

@@ -1,11 +1,15 @@
 package garmebex.food.partners.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import garmebex.food.partners.common.AppConfig;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the app's one Retrofit, built again only when AppConfig.getBaseUrl() changes.
+ * Holds the app's one Retrofit, built again only when AppConfig.getBaseUrl() changes. Callbacks
+ * run on the main thread, where the callers set their LiveData, on any host that runs the app.
  */
 public class RetrofitFactory {
 
@@ -18,6 +22,7 @@ public class RetrofitFactory {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             baseUrl = url;
         }

@@ -1,0 +1,7 @@
+package garmebex.food.partners.utilities;
+
+/**
+ * Notification helper held by MyFirebaseInstanceIDService.
+ */
+public class NotificationUtils {
+}

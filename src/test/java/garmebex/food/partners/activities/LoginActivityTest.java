@@ -1,0 +1,76 @@
+package garmebex.food.partners.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import garmebex.food.partners.AppTestSupport;
+import garmebex.food.partners.R;
+import garmebex.food.partners.common.SharedPreferenceManager;
+import vendorbackend.VendorBackend;
+
+/** The start job: phone number, then the OTP the stand-in issued, reaches the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private VendorBackend backend;
+    private LoginActivity activity;
+    private EditText phone;
+    private EditText otp;
+
+    @Before
+    public void openLoginScreen() throws Exception {
+        backend = AppTestSupport.backend();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        phone = activity.findViewById(R.id.et_phone_login);
+        otp = activity.findViewById(R.id.et_otp_login);
+    }
+
+    @Test
+    public void phoneAndOtpReachHomeScreenWithSessionStored() throws Exception {
+        phone.setText(AppTestSupport.VENDOR_PHONE);
+        activity.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.await(() -> otp.getVisibility() == View.VISIBLE));
+
+        otp.setText(backend.lastOtp(AppTestSupport.VENDOR_PHONE));
+        activity.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.await(activity::isFinishing));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SharedPreferenceManager.getLoginSession(activity));
+        assertEquals(AppTestSupport.VENDOR_PHONE, SharedPreferenceManager.getPhoneNumber(activity));
+        assertFalse(SharedPreferenceManager.getLoginToken(activity).isEmpty());
+        assertTrue(SharedPreferenceManager.getRestaurentId(activity).startsWith("[\""));
+    }
+
+    @Test
+    public void shortNumberOrWrongOtpKeepsVendorOnLoginScreen() throws Exception {
+        phone.setText("98765");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertNotNull(phone.getError());
+        assertEquals(View.GONE, otp.getVisibility());
+
+        phone.setText(AppTestSupport.VENDOR_PHONE);
+        activity.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.await(() -> otp.getVisibility() == View.VISIBLE));
+        otp.setText("000000".equals(backend.lastOtp(AppTestSupport.VENDOR_PHONE)) ? "111111" : "000000");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.await(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(activity.isFinishing());
+        assertFalse(SharedPreferenceManager.getLoginSession(activity));
+    }
+}
