@@ -2,18 +2,30 @@ package garmebex.food.partners;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import garmebex.food.partners.activities.HomeScreenActivity;
+import garmebex.food.partners.activities.LoginActivity;
+import garmebex.food.partners.database.DatabaseClient;
+import garmebex.food.partners.foregroundservice.OrderDetailsService;
 import vendorbackend.VendorBackend;
 
 /**
- * Test helpers: one stand-in backend for the whole run (the app's Retrofit and repository are
- * process-wide), and waiting for its answers, which Retrofit hands to the main looper.
+ * Test helpers: the stand-in backend, fresh from its seed for each test but always on one port (the
+ * app's Retrofit and repository are process-wide), waiting for its answers, which Retrofit hands to
+ * the main looper, and the way in as a vendor goes: log in, then the home screen and its sync.
  */
 public final class AppTestSupport {
 
@@ -23,12 +35,50 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** A backend fresh from its seed; also forgets the database of an earlier test. */
     public static synchronized VendorBackend backend() throws Exception {
         if (backend == null) {
             backend = VendorBackend.start(0);
             System.setProperty("vendor.baseUrl", backend.baseUrl());
+        } else {
+            backend.stop();
+            backend = VendorBackend.start(backend.port());
         }
+        Field database = DatabaseClient.class.getDeclaredField("mInstance");
+        database.setAccessible(true);
+        database.set(null, null);
         return backend;
+    }
+
+    /** Logs the seed vendor in through LoginActivity; returns the intent it starts. */
+    public static Intent logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText otp = login.findViewById(R.id.et_otp_login);
+        ((EditText) login.findViewById(R.id.et_phone_login)).setText(VENDOR_PHONE);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> otp.getVisibility() == View.VISIBLE);
+        otp.setText(backend.lastOtp(VENDOR_PHONE));
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the home screen from the login's intent and creates the sync service from the intent
+     * that it started, as the system would; returns once the first sync is shown.
+     */
+    public static HomeScreenActivity openHome() throws Exception {
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class, logIn()).setup().get();
+        runStartedService();
+        TextView count = home.findViewById(R.id.order_count_home);
+        await(() -> count.getText().length() > 0);
+        return home;
+    }
+
+    /** Creates and starts the sync service from the last intent that started it. */
+    public static OrderDetailsService runStartedService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        return Robolectric.buildService(OrderDetailsService.class, started).create().startCommand(0, 1).get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

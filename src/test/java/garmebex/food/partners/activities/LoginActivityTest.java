@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,17 +40,10 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndOtpReachHomeScreenWithSessionStored() throws Exception {
-        phone.setText(AppTestSupport.VENDOR_PHONE);
-        activity.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppTestSupport.await(() -> otp.getVisibility() == View.VISIBLE));
-
-        otp.setText(backend.lastOtp(AppTestSupport.VENDOR_PHONE));
-        activity.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppTestSupport.await(activity::isFinishing));
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = AppTestSupport.logIn();
         assertEquals(HomeScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SharedPreferenceManager.getLoginSession(activity));
+        assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
         assertEquals(AppTestSupport.VENDOR_PHONE, SharedPreferenceManager.getPhoneNumber(activity));
         assertFalse(SharedPreferenceManager.getLoginToken(activity).isEmpty());
         assertTrue(SharedPreferenceManager.getRestaurentId(activity).startsWith("[\""));
