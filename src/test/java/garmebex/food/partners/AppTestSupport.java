@@ -13,11 +13,16 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.android.controller.ServiceController;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import garmebex.food.partners.activities.HomeScreenActivity;
 import garmebex.food.partners.activities.LoginActivity;
+import garmebex.food.partners.common.SharedPreferenceManager;
 import garmebex.food.partners.database.DatabaseClient;
 import garmebex.food.partners.foregroundservice.OrderDetailsService;
 import vendorbackend.VendorBackend;
@@ -31,12 +36,21 @@ public final class AppTestSupport {
 
     public static final String VENDOR_PHONE = "9876543210";
     private static VendorBackend backend;
+    private static final List<ServiceController<OrderDetailsService>> services = new ArrayList<>();
 
     private AppTestSupport() {
     }
 
-    /** A backend fresh from its seed; also forgets the database of an earlier test. */
+    /**
+     * A backend fresh from its seed; also forgets the database of an earlier test and stops its
+     * sync services, whose timers would go on syncing with that test's login.
+     */
     public static synchronized VendorBackend backend() throws Exception {
+        for (ServiceController<OrderDetailsService> service : services) {
+            SharedPreferenceManager.setBackgroundServiceFlag(service.get(), false);
+            service.destroy();
+        }
+        services.clear();
         if (backend == null) {
             backend = VendorBackend.start(0);
             System.setProperty("vendor.baseUrl", backend.baseUrl());
@@ -78,7 +92,9 @@ public final class AppTestSupport {
     /** Creates and starts the sync service from the last intent that started it. */
     public static OrderDetailsService runStartedService() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        return Robolectric.buildService(OrderDetailsService.class, started).create().startCommand(0, 1).get();
+        ServiceController<OrderDetailsService> service = Robolectric.buildService(OrderDetailsService.class, started);
+        services.add(service);
+        return service.create().startCommand(0, 1).get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

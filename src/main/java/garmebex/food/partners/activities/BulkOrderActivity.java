@@ -161,8 +161,8 @@ public class BulkOrderActivity extends AppCompatActivity
             {
                 Log.e("bulkDetailsEntity->",""+bulkDetailsEntity);
 
-                // A null response shows the no-data view. A response whose list is null or empty
-                // only removes the recycler's child views.
+                // A null response, or one whose list is null or empty, shows the no-data view; the
+                // latter also drops the previous day's cards.
                 if (bulkDetailsEntity != null)
                 {
                     bulkList = bulkDetailsEntity.getBulkOrderList();
@@ -177,7 +177,8 @@ public class BulkOrderActivity extends AppCompatActivity
                         nodataFound.setVisibility(View.GONE);
                     }
                     else{
-                        recyclerView.removeAllViews();
+                        recyclerView.setAdapter(null);
+                        nodataFound.setVisibility(View.VISIBLE);
                     }
                 }
                 else{

@@ -57,6 +57,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
             RemoteMessage.Notification notification = remoteMessage.getNotification();
             sendNotification(notification);
+            mNotificationUtils = new NotificationUtils(getApplicationContext());
+            mNotificationUtils.saveNotification(notification.getTitle(), notification.getBody());
 
         }
         //Check if message contains data payload.
