@@ -324,6 +324,9 @@ public class OrderDetailsService extends Service {
                                         SharedPreferenceManager.setRestaurentId(context, "");
                                         SharedPreferenceManager.setRestaurentName(context, "");
                                         SharedPreferenceManager.setSeperateOrdId(context, "");
+                                        // Stop syncing as the manual logout does; else each later tick logs out again.
+                                        SharedPreferenceManager.setBackgroundServiceFlag(context, false);
+                                        stopSelf();
                                     }
                                 }
 
@@ -400,6 +403,8 @@ public class OrderDetailsService extends Service {
                                 SharedPreferenceManager.setRestaurentId(context, "");
                                 SharedPreferenceManager.setRestaurentName(context, "");
                                 SharedPreferenceManager.setSeperateOrdId(context, "");
+                                SharedPreferenceManager.setBackgroundServiceFlag(context, false);
+                                stopSelf();
                             }
                         }
 
