@@ -42,6 +42,8 @@ public class VendorBackend {
     static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm a");
     /** The app sends yyyy-MM-dd, and yyyy-M-d once a date is picked; this reads both. */
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+    // The sync service sends today as dd/MM/yyyy when it restarts without a date.
+    static final DateTimeFormatter SLASHED_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final List<String> OPEN = Arrays.asList("vendor_login", "verifyOTP", "Forceupdate", "logout_tracker");
     static final List<String> WITH_TOKEN = Arrays.asList("orderdetails", "Revenuebar", "associative_vendor",
             "update_order_status", "UpdateCancelFail", "callback_reasons", "callback", "userslist", "adduser",
@@ -273,7 +275,7 @@ public class VendorBackend {
     }
 
     private static LocalDate day(String date) {
-        return LocalDate.parse(date.trim(), DAY);
+        return LocalDate.parse(date.trim(), date.contains("/") ? SLASHED_DAY : DAY);
     }
 
     private JsonObject orderDetails(String restId, String date) {
