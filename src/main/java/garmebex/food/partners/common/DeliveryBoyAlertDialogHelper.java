@@ -131,6 +131,9 @@ public class DeliveryBoyAlertDialogHelper {
         // Cleared on every open so an agent picked in an earlier dialog is never sent with this
         // order.
         userID = null;
+        // Likewise the sanitisation and temperature of an earlier dialog, so its checks apply anew.
+        sanitisationStatusVal = 0;
+        bodyTempVal = 0;
 
         // Temperature choices from 95.0 to 105.0 in steps of 0.1
         double val = 95.0;
