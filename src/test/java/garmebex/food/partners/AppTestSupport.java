@@ -45,18 +45,23 @@ public final class AppTestSupport {
      * A backend fresh from its seed; also forgets the database of an earlier test and stops its
      * sync services, whose timers would go on syncing with that test's login.
      */
-    public static synchronized VendorBackend backend() throws Exception {
+    public static VendorBackend backend() throws Exception {
+        return backend("stubs/backend/seed.json");
+    }
+
+    /** The same, from another seed file. */
+    public static synchronized VendorBackend backend(String seedPath) throws Exception {
         for (ServiceController<OrderDetailsService> service : services) {
             SharedPreferenceManager.setBackgroundServiceFlag(service.get(), false);
             service.destroy();
         }
         services.clear();
         if (backend == null) {
-            backend = VendorBackend.start(0);
+            backend = VendorBackend.start(0, seedPath);
             System.setProperty("vendor.baseUrl", backend.baseUrl());
         } else {
             backend.stop();
-            backend = VendorBackend.start(backend.port());
+            backend = VendorBackend.start(backend.port(), seedPath);
         }
         Field database = DatabaseClient.class.getDeclaredField("mInstance");
         database.setAccessible(true);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
+import androidx.appcompat.app.AlertDialog;
+
 import garmebex.food.partners.common.SharedPreferenceManager;
 import vendorbackend.VendorBackend;
 
@@ -64,5 +73,21 @@ public class LoginActivityTest {
         assertTrue(AppTestSupport.await(() -> ShadowToast.getLatestToast() != null));
         assertFalse(activity.isFinishing());
         assertFalse(SharedPreferenceManager.getLoginSession(activity));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void newerVersionOnServerOffersStorePage() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8")
+                .replace("\"app_version\": \"27\"", "\"app_version\": \"38\"").getBytes("UTF-8"));
+        AppTestSupport.backend(seed.toString());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals("market://details?id=garmebex.food.partners",
+                shadowOf(login).getNextStartedActivity().getData().toString());
     }
 }
