@@ -493,253 +493,256 @@ public class HomeScreenActivity extends AppCompatActivity {
 
     public void getAllMasterSyncOrderData()
     {
-        // When offline no observer is registered, so this call delivers no order data. Only the
-        // offline dialog appears.
-        if(ConnectivityHelper.isConnectedToNetwork(context)) {
+        // When offline the offline dialog appears as well. The observer is registered either way,
+        // so the orders that the sync stores once the network is back reach the screen.
+        if(!ConnectivityHelper.isConnectedToNetwork(context)) {
+            showDialogForNetwork();
+        }
 
-            homeScreenViewModel = ViewModelProviders.of(this).get(HomeScreenViewModel.class);
-            homeScreenViewModel.getMasterLiveData(context).observe(this, entity -> {
-                Log.e("FRAG_masterData-->>>", "" + entity);
+        homeScreenViewModel = ViewModelProviders.of(this).get(HomeScreenViewModel.class);
+        homeScreenViewModel.getMasterLiveData(context).observe(this, entity -> {
+            Log.e("FRAG_masterData-->>>", "" + entity);
 
-                // totalCount is rebuilt from zero on every emission. Pending and accepted orders
-                // count only for user type "1"; dispatched, delivered, cancelled, failed, upcoming
-                // and review orders always count. Example: 2 pending, 3 accepted, 1 dispatched,
-                // nothing else gives 6 for type "1" and 1 for any other type.
-                totalCount = 0;
+            // totalCount is rebuilt from zero on every emission. Pending and accepted orders
+            // count only for user type "1"; dispatched, delivered, cancelled, failed, upcoming
+            // and review orders always count. Example: 2 pending, 3 accepted, 1 dispatched,
+            // nothing else gives 6 for type "1" and 1 for any other type.
+            totalCount = 0;
 
-                if (entity != null) {
-                    try {
-                        if (entity.getOrderDetailsEntity() != null) {
+            if (entity != null) {
+                try {
+                    if (entity.getOrderDetailsEntity() != null) {
 
-                            OrderDetailsEntity orderDetailsEntity = entity.getOrderDetailsEntity();
+                        OrderDetailsEntity orderDetailsEntity = entity.getOrderDetailsEntity();
 
-                            Log.e("orderDetailsEntity-->>>", "" + orderDetailsEntity);
-                            Log.e("ThreeDotsMenu-->>>", "" + entity.getThreeDotMenuEntity());
+                        Log.e("orderDetailsEntity-->>>", "" + orderDetailsEntity);
+                        Log.e("ThreeDotsMenu-->>>", "" + entity.getThreeDotMenuEntity());
 
-                            ThreeDotMenuEntity threeDotMenuEntity = entity.getThreeDotMenuEntity();
+                        ThreeDotMenuEntity threeDotMenuEntity = entity.getThreeDotMenuEntity();
 
 
-                            // These replace the static defaults with whatever the response holds,
-                            // which can be null. The static getters below hand out the replaced
-                            // objects.
+                        // These replace the static defaults with whatever the response holds,
+                        // which can be null; a response without the menu keeps the previous
+                        // ones. The static getters below hand out the replaced objects.
+                        if (threeDotMenuEntity != null) {
                             callManagerEntity = threeDotMenuEntity.getCallManagerEntity();
                             callBackEntity = threeDotMenuEntity.getCallBackEntity();
                             vendorCareNumberEntity = threeDotMenuEntity.getVendorCareNumberEntity();
                             undeliveredReasonsEntity = threeDotMenuEntity.getUndeliveredReasonsEntity();
                             cancelledReasonsEntity = threeDotMenuEntity.getCancelledReasonsEntity();
+                        }
 
 
 
-                            SharedPreferenceManager.setVendorMgrPhoneNumber(context,entity.getVendorMgrNo());
-                            SharedPreferenceManager.setNotifySoundOption(context,entity.getAlarm());
-                            SharedPreferenceManager.setForceUpdate(context,entity.getForceUpdate());
-                            SharedPreferenceManager.setAcceptButtonStatus(context,entity.getAcceptButtonStatus());
-                            SharedPreferenceManager.setPastDayButtonStatus(context,entity.getButtonStatusForPastDay());
+                        SharedPreferenceManager.setVendorMgrPhoneNumber(context,entity.getVendorMgrNo());
+                        SharedPreferenceManager.setNotifySoundOption(context,entity.getAlarm());
+                        SharedPreferenceManager.setForceUpdate(context,entity.getForceUpdate());
+                        SharedPreferenceManager.setAcceptButtonStatus(context,entity.getAcceptButtonStatus());
+                        SharedPreferenceManager.setPastDayButtonStatus(context,entity.getButtonStatusForPastDay());
 
-                            Log.e("getAlarm-->>",SharedPreferenceManager.getNotifySoundOption(context));
-
-
-                            orderCountForTabs.clear();
+                        Log.e("getAlarm-->>",SharedPreferenceManager.getNotifySoundOption(context));
 
 
-
-                            // The pending block runs only for a non-null, non-empty list. An empty
-                            // or null list hides the new-order bar but does not push a new value
-                            // to pendingLiveData, so observers keep the previous pending list.
-                            if (orderDetailsEntity.getPendingList() != null && orderDetailsEntity.getPendingList().size() > 0) {
-
-                                pendingList = orderDetailsEntity.getPendingList();
-                                Log.e("pendingList-->>>>>", "" + pendingList.size() + pendingList);
-                                pendingLiveData.setValue(pendingList);
+                        orderCountForTabs.clear();
 
 
-                                if (SharedPreferenceManager.getUsertype(context).equals("1")) {
 
-                                    snackLay.setVisibility(View.VISIBLE);
-                                    //vibration
-                                    Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
-                                    snackLay.startAnimation(animation);
-                                    Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                                    // The amplitude -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                                    // VibrationEffect itself needs API 26 or later.
-                                    v.vibrate(VibrationEffect.createOneShot(200, -1));
-                                }
-                                // Picks singular or plural: a size of 1 gives "new order", 2 or
-                                // more gives "new orders".
-                                if(orderDetailsEntity.getPendingList().size()>1){
-                                    newOrderTitle.setText("You have " + orderDetailsEntity.getPendingList().size() + " new orders");
-                                }else{
-                                    newOrderTitle.setText("You have " + orderDetailsEntity.getPendingList().size() + " new order");
-                                }
+                        // The pending block runs only for a non-null, non-empty list. An empty
+                        // or null list hides the new-order bar and posts the cleared pending
+                        // list, so observers drop the orders that are no longer new.
+                        if (orderDetailsEntity.getPendingList() != null && orderDetailsEntity.getPendingList().size() > 0) {
 
-                                if (SharedPreferenceManager.getUsertype(context).equals("1")) {
-                                    totalCount = totalCount + orderDetailsEntity.getPendingList().size();
-                                }
-                            } else {
-                                snackLay.setVisibility(View.GONE);
+                            pendingList = orderDetailsEntity.getPendingList();
+                            Log.e("pendingList-->>>>>", "" + pendingList.size() + pendingList);
+                            pendingLiveData.setValue(pendingList);
+
+
+                            if (SharedPreferenceManager.getUsertype(context).equals("1")) {
+
+                                snackLay.setVisibility(View.VISIBLE);
+                                //vibration
+                                Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
+                                snackLay.startAnimation(animation);
+                                Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                                // The amplitude -1 is VibrationEffect.DEFAULT_AMPLITUDE.
+                                // VibrationEffect itself needs API 26 or later.
+                                v.vibrate(VibrationEffect.createOneShot(200, -1));
+                            }
+                            // Picks singular or plural: a size of 1 gives "new order", 2 or
+                            // more gives "new orders".
+                            if(orderDetailsEntity.getPendingList().size()>1){
+                                newOrderTitle.setText("You have " + orderDetailsEntity.getPendingList().size() + " new orders");
+                            }else{
+                                newOrderTitle.setText("You have " + orderDetailsEntity.getPendingList().size() + " new order");
                             }
 
-                            if (orderDetailsEntity.getAcceptedList() != null) {
-                                acceptedList = orderDetailsEntity.getAcceptedList();
-                                Log.e("acceptedList-->>>>>", acceptedList.size() + "--" + acceptedList);
-                                acceptedLiveData.setValue(acceptedList);
-                                if (SharedPreferenceManager.getUsertype(context).equals("1")) {
-
-                                    totalCount = totalCount + orderDetailsEntity.getAcceptedList().size();
-                                }
-                                // orderCountForTabs keeps a fixed layout: index 0 is the accepted
-                                // count, 1 dispatched, 2 delivered. Each add(index, value) inserts
-                                // at the end only because the list was cleared at the start of
-                                // this emission and the earlier index was already added.
-                                // Reordering these blocks or skipping one raises
-                                // IndexOutOfBoundsException, because add(1, x) needs at least one
-                                // element already present.
-                                orderCountForTabs.add(0,orderDetailsEntity.getAcceptedList().size());
-
-                            } else {
-
-                                orderCountForTabs.add(0,0);
-                                // When a list is missing from the response, the previously held
-                                // static list is cleared in place and the same instance is posted
-                                // again. Observers then receive an empty list rather than null.
-                                acceptedList.clear();
-                                acceptedLiveData.setValue(acceptedList);
+                            if (SharedPreferenceManager.getUsertype(context).equals("1")) {
+                                totalCount = totalCount + orderDetailsEntity.getPendingList().size();
                             }
+                        } else {
+                            snackLay.setVisibility(View.GONE);
+                            pendingList.clear();
+                            pendingLiveData.setValue(pendingList);
+                        }
 
-                            if (orderDetailsEntity.getDispatchList() != null) {
-                                dispatchList = orderDetailsEntity.getDispatchList();
-                                Log.e("dispatchList-->>>>>", "" + dispatchList.size() + dispatchList);
+                        if (orderDetailsEntity.getAcceptedList() != null) {
+                            acceptedList = orderDetailsEntity.getAcceptedList();
+                            Log.e("acceptedList-->>>>>", acceptedList.size() + "--" + acceptedList);
+                            acceptedLiveData.setValue(acceptedList);
+                            if (SharedPreferenceManager.getUsertype(context).equals("1")) {
 
-                                dispatchLiveData.setValue(dispatchList);
-                                totalCount = totalCount + orderDetailsEntity.getDispatchList().size();
-                                orderCountForTabs.add(1,orderDetailsEntity.getDispatchList().size());
-
-
-                            } else {
-                                orderCountForTabs.add(1,0);
-                                dispatchList.clear();
-                                dispatchLiveData.setValue(dispatchList);
+                                totalCount = totalCount + orderDetailsEntity.getAcceptedList().size();
                             }
-
-                            if (orderDetailsEntity.getDeliveredList() != null) {
-                                deliveredList = orderDetailsEntity.getDeliveredList();
-                                Log.e("deliveredList--/////>>>", "" + deliveredList.size() + deliveredList);
-
-                                deliveredLiveData.setValue(deliveredList);
-                                totalCount = totalCount + orderDetailsEntity.getDeliveredList().size();
-                                orderCountForTabs.add(2,orderDetailsEntity.getDeliveredList().size());
-
-
-                            } else {
-                                orderCountForTabs.add(2,0);
-                                deliveredList.clear();
-                                deliveredLiveData.setValue(deliveredList);
-                            }
-                            if (orderDetailsEntity.getCancelledList() != null) {
-                                cancelledList = orderDetailsEntity.getCancelledList();
-                                Log.e("cancelledList-->>>>>", "" + cancelledList.size() + cancelledList);
-                                cancelledLiveData.setValue(cancelledList);
-                                totalCount = totalCount + orderDetailsEntity.getCancelledList().size();
-                                navMenuCancelTextCount.setVisibility(View.VISIBLE);
-                                navMenuCancelTextCount.setText(String.valueOf(cancelledList.size()));
-
-
-                            } else {
-                                navMenuCancelTextCount.setVisibility(View.GONE);
-                                cancelledList.clear();
-                                cancelledLiveData.setValue(cancelledList);
-                            }
-                            if (orderDetailsEntity.getFailedList() != null) {
-                                failedList = orderDetailsEntity.getFailedList();
-                                Log.e("failedList-->>>>>", "" + failedList.size() + failedList);
-                                failedLiveData.setValue(failedList);
-                                totalCount = totalCount + orderDetailsEntity.getFailedList().size();
-
-                                navMenufailedTextCount.setVisibility(View.VISIBLE);
-                                navMenufailedTextCount.setText(String.valueOf(failedList.size()));
-
-
-                            } else {
-                                navMenufailedTextCount.setVisibility(View.GONE);
-                                failedList.clear();
-                                failedLiveData.setValue(failedList);
-                            }
-
-                            if (orderDetailsEntity.getUpcomingList() != null) {
-                                upcomingList = orderDetailsEntity.getUpcomingList();
-                                Log.e("upcomingList-->>>>>", "" + upcomingList.size() + upcomingList);
-                                upcomingLiveData.setValue(upcomingList);
-                                totalCount = totalCount + orderDetailsEntity.getUpcomingList().size();
-
-                                navMenuUpcomingTextCount.setVisibility(View.VISIBLE);
-                                navMenuUpcomingTextCount.setText(String.valueOf(upcomingList.size()));
-
-
-                            } else {
-                                navMenuUpcomingTextCount.setVisibility(View.GONE);
-                                upcomingList.clear();
-                                upcomingLiveData.setValue(upcomingList);
-                            }
-
-                            if (orderDetailsEntity.getReviewList() != null) {
-                                reviewList = orderDetailsEntity.getReviewList();
-                                Log.e("reviewList-->>>>>", "" + reviewList.size() + reviewList);
-                                reviewLiveData.setValue(reviewList);
-                                totalCount = totalCount + orderDetailsEntity.getReviewList().size();
-
-                                navMenuReviewTextCount.setVisibility(View.VISIBLE);
-                                navMenuReviewTextCount.setText(String.valueOf(reviewList.size()));
-
-
-                            } else {
-                                navMenuReviewTextCount.setVisibility(View.GONE);
-                                reviewList.clear();
-                                reviewLiveData.setValue(reviewList);
-                            }
-
-                            orderCountTitle.setText(String.valueOf(totalCount));
-                            orderDetailsLiveData.setValue(orderCountForTabs);
-                            Log.e("HOME_orderCountTabs-->", "" + orderCountForTabs);
+                            // orderCountForTabs keeps a fixed layout: index 0 is the accepted
+                            // count, 1 dispatched, 2 delivered. Each add(index, value) inserts
+                            // at the end only because the list was cleared at the start of
+                            // this emission and the earlier index was already added.
+                            // Reordering these blocks or skipping one raises
+                            // IndexOutOfBoundsException, because add(1, x) needs at least one
+                            // element already present.
+                            orderCountForTabs.add(0,orderDetailsEntity.getAcceptedList().size());
 
                         } else {
 
-                            totalCount = 0;
-                            orderCountTitle.setText(String.valueOf(0));
-                            dispatchList.clear();
-                            dispatchLiveData.setValue(dispatchList);
+                            orderCountForTabs.add(0,0);
+                            // When a list is missing from the response, the previously held
+                            // static list is cleared in place and the same instance is posted
+                            // again. Observers then receive an empty list rather than null.
                             acceptedList.clear();
                             acceptedLiveData.setValue(acceptedList);
-                            pendingList.clear();
-                            getPendingLivedata().setValue(pendingList);
+                        }
+
+                        if (orderDetailsEntity.getDispatchList() != null) {
+                            dispatchList = orderDetailsEntity.getDispatchList();
+                            Log.e("dispatchList-->>>>>", "" + dispatchList.size() + dispatchList);
+
+                            dispatchLiveData.setValue(dispatchList);
+                            totalCount = totalCount + orderDetailsEntity.getDispatchList().size();
+                            orderCountForTabs.add(1,orderDetailsEntity.getDispatchList().size());
+
+
+                        } else {
+                            orderCountForTabs.add(1,0);
+                            dispatchList.clear();
+                            dispatchLiveData.setValue(dispatchList);
+                        }
+
+                        if (orderDetailsEntity.getDeliveredList() != null) {
+                            deliveredList = orderDetailsEntity.getDeliveredList();
+                            Log.e("deliveredList--/////>>>", "" + deliveredList.size() + deliveredList);
+
+                            deliveredLiveData.setValue(deliveredList);
+                            totalCount = totalCount + orderDetailsEntity.getDeliveredList().size();
+                            orderCountForTabs.add(2,orderDetailsEntity.getDeliveredList().size());
+
+
+                        } else {
+                            orderCountForTabs.add(2,0);
                             deliveredList.clear();
                             deliveredLiveData.setValue(deliveredList);
+                        }
+                        if (orderDetailsEntity.getCancelledList() != null) {
+                            cancelledList = orderDetailsEntity.getCancelledList();
+                            Log.e("cancelledList-->>>>>", "" + cancelledList.size() + cancelledList);
+                            cancelledLiveData.setValue(cancelledList);
+                            totalCount = totalCount + orderDetailsEntity.getCancelledList().size();
+                            navMenuCancelTextCount.setVisibility(View.VISIBLE);
+                            navMenuCancelTextCount.setText(String.valueOf(cancelledList.size()));
+
+
+                        } else {
+                            navMenuCancelTextCount.setVisibility(View.GONE);
                             cancelledList.clear();
                             cancelledLiveData.setValue(cancelledList);
+                        }
+                        if (orderDetailsEntity.getFailedList() != null) {
+                            failedList = orderDetailsEntity.getFailedList();
+                            Log.e("failedList-->>>>>", "" + failedList.size() + failedList);
+                            failedLiveData.setValue(failedList);
+                            totalCount = totalCount + orderDetailsEntity.getFailedList().size();
+
+                            navMenufailedTextCount.setVisibility(View.VISIBLE);
+                            navMenufailedTextCount.setText(String.valueOf(failedList.size()));
+
+
+                        } else {
+                            navMenufailedTextCount.setVisibility(View.GONE);
                             failedList.clear();
                             failedLiveData.setValue(failedList);
+                        }
+
+                        if (orderDetailsEntity.getUpcomingList() != null) {
+                            upcomingList = orderDetailsEntity.getUpcomingList();
+                            Log.e("upcomingList-->>>>>", "" + upcomingList.size() + upcomingList);
+                            upcomingLiveData.setValue(upcomingList);
+                            totalCount = totalCount + orderDetailsEntity.getUpcomingList().size();
+
+                            navMenuUpcomingTextCount.setVisibility(View.VISIBLE);
+                            navMenuUpcomingTextCount.setText(String.valueOf(upcomingList.size()));
+
+
+                        } else {
+                            navMenuUpcomingTextCount.setVisibility(View.GONE);
                             upcomingList.clear();
                             upcomingLiveData.setValue(upcomingList);
+                        }
+
+                        if (orderDetailsEntity.getReviewList() != null) {
+                            reviewList = orderDetailsEntity.getReviewList();
+                            Log.e("reviewList-->>>>>", "" + reviewList.size() + reviewList);
+                            reviewLiveData.setValue(reviewList);
+                            totalCount = totalCount + orderDetailsEntity.getReviewList().size();
+
+                            navMenuReviewTextCount.setVisibility(View.VISIBLE);
+                            navMenuReviewTextCount.setText(String.valueOf(reviewList.size()));
+
+
+                        } else {
+                            navMenuReviewTextCount.setVisibility(View.GONE);
                             reviewList.clear();
                             reviewLiveData.setValue(reviewList);
-
-                            orderCountForTabs.add(0,0);
-                            orderCountForTabs.add(1,0);
-                            orderCountForTabs.add(2,0);
-                            orderDetailsLiveData.setValue(orderCountForTabs);
-                            snackLay.setVisibility(View.GONE);
-
-                            Log.e("Else_Main-->>","getAllMasterSyncOrderData");
                         }
-                    } catch (NullPointerException e) {
-                        Log.e("NullPointerException", "MasterSyncData-->> " + e.getMessage());
-                    }
 
+                        orderCountTitle.setText(String.valueOf(totalCount));
+                        orderDetailsLiveData.setValue(orderCountForTabs);
+                        Log.e("HOME_orderCountTabs-->", "" + orderCountForTabs);
+
+                    } else {
+
+                        totalCount = 0;
+                        orderCountTitle.setText(String.valueOf(0));
+                        dispatchList.clear();
+                        dispatchLiveData.setValue(dispatchList);
+                        acceptedList.clear();
+                        acceptedLiveData.setValue(acceptedList);
+                        pendingList.clear();
+                        getPendingLivedata().setValue(pendingList);
+                        deliveredList.clear();
+                        deliveredLiveData.setValue(deliveredList);
+                        cancelledList.clear();
+                        cancelledLiveData.setValue(cancelledList);
+                        failedList.clear();
+                        failedLiveData.setValue(failedList);
+                        upcomingList.clear();
+                        upcomingLiveData.setValue(upcomingList);
+                        reviewList.clear();
+                        reviewLiveData.setValue(reviewList);
+
+                        orderCountForTabs.clear();
+                        orderCountForTabs.add(0,0);
+                        orderCountForTabs.add(1,0);
+                        orderCountForTabs.add(2,0);
+                        orderDetailsLiveData.setValue(orderCountForTabs);
+                        snackLay.setVisibility(View.GONE);
+
+                        Log.e("Else_Main-->>","getAllMasterSyncOrderData");
+                    }
+                } catch (NullPointerException e) {
+                    Log.e("NullPointerException", "MasterSyncData-->> " + e.getMessage());
                 }
-            });
-        }
-        else{
-            showDialogForNetwork();
-        }
+
+            }
+        });
     }
 
     @Override
@@ -976,6 +979,9 @@ public class HomeScreenActivity extends AppCompatActivity {
         super.onDestroy();
         // Cleared only when this activity is destroyed. It is set to true again in onCreate.
         isAppRunning = false;
+        if (mCtx == this) {
+            mCtx = null;
+        }
     }
 
     private void showDialogForNetwork()

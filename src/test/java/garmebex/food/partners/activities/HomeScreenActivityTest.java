@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,7 @@ import garmebex.food.partners.retrofit.RetrofitApiServices;
 import garmebex.food.partners.retrofit.RetrofitFactory;
 import garmebex.food.partners.retrofitentities.LoginEntity;
 import garmebex.food.partners.retrofitentities.MasterDataEntity;
+import garmebex.food.partners.retrofitentities.OrderCancellationEntity;
 import vendorbackend.VendorBackend;
 
 /** The home screen: the day's orders synced from the stand-in, a picked date, alerts and logout. */
@@ -142,19 +144,42 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void offlineShowsDialogInsteadOfOrders() throws Exception {
+    public void offlineShowsDialogAndOrdersSyncedOnceNetworkIsBack() throws Exception {
         Intent fromLogin = AppTestSupport.logIn();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         home = Robolectric.buildActivity(HomeScreenActivity.class, fromLogin).setup().get();
-        AppTestSupport.runStartedService();
-        assertTrue(AppTestSupport.await(() -> ShadowLog.getLogsForTag("Data_Insertion").stream()
-                .anyMatch(log -> log.msg.startsWith("Master"))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("You are offline, Connect to wifi or mobile data",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("", text(R.id.order_count_home));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        AppTestSupport.runStartedService();
+        assertTrue(AppTestSupport.await(() -> text(R.id.order_count_home).equals("8")));
+    }
+
+    @Test
+    public void pendingScreenEmptiesOnceItsLastNewOrderIsGone() throws Exception {
+        home = AppTestSupport.openHome();
+        home.findViewById(R.id.neworder_snackLay).performClick();
+        View pending = home.findViewById(R.id.fragmentContainer);
+        assertTrue(AppTestSupport.await(() -> AppTestSupport.screenText(pending).contains("1001")));
+        OrderCancellationEntity cancel = new OrderCancellationEntity();
+        cancel.setPhoneNumber(AppTestSupport.VENDOR_PHONE);
+        cancel.setLoginToken(SharedPreferenceManager.getLoginToken(app));
+        cancel.setOrderId("1001");
+        cancel.setCancelType("Cancelled");
+        cancel.setCancelReasonId("11");
+        RetrofitFactory.getretrofit().create(RetrofitApiServices.class).sendFailedOrCancelReason(cancel).execute();
+
+        home.findViewById(R.id.refresh_home).performClick();
+        AppTestSupport.runStartedService();
+        assertTrue(AppTestSupport.await(() -> home.findViewById(R.id.nodata_pending).getVisibility() == View.VISIBLE));
+        assertFalse(AppTestSupport.screenText(pending).contains("1001"));
+        assertEquals(View.GONE, home.findViewById(R.id.neworder_snackLay).getVisibility());
     }
 
     @Test

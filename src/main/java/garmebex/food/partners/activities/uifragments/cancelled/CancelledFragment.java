@@ -78,9 +78,9 @@ public class CancelledFragment extends BaseFragment implements DotMenuClickListn
         recyclerView.setAdapter(adapter);
 
         cancelledViewModel = ViewModelProviders.of(this).get(CancelledViewModel.class);
-        // The observer is bound to the fragment's lifecycle, not the view's, so it stays
-        // registered until the fragment is destroyed.
-        cancelledViewModel.getCancelledLiveData().observe(this, new Observer<List<CancelledEntity>>() {
+        // The observer is bound to the view's lifecycle, so it is dropped with the view and a
+        // re-created view registers exactly one.
+        cancelledViewModel.getCancelledLiveData().observe(getViewLifecycleOwner(), new Observer<List<CancelledEntity>>() {
             @Override
             public void onChanged(List<CancelledEntity> cancelledEntities) {
                 Log.e("onViewCreated-Cancel->", "" + cancelledEntities);
@@ -94,7 +94,7 @@ public class CancelledFragment extends BaseFragment implements DotMenuClickListn
                     nodataFound.setVisibility(View.GONE);
                 }else{
                     cancelledList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
                 }
             }

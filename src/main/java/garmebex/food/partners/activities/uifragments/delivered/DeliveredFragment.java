@@ -72,7 +72,7 @@ public class DeliveredFragment extends Fragment implements DotMenuClickListner {
         recyclerView.setAdapter(adapter);
 
         deliveredViewModel = ViewModelProviders.of(this).get(DeliveredViewModel.class);
-        deliveredViewModel.getDeleveredLiveData().observe(this, new Observer<List<DeliveredEntity>>() {
+        deliveredViewModel.getDeleveredLiveData().observe(getViewLifecycleOwner(), new Observer<List<DeliveredEntity>>() {
             @Override
             public void onChanged(List<DeliveredEntity> deliveredEntities) {
                 Log.e("onViewCreated-Delivry->", "" + deliveredEntities);
@@ -85,7 +85,7 @@ public class DeliveredFragment extends Fragment implements DotMenuClickListner {
                     nodataFound.setVisibility(View.GONE);
                 }else {
                     deliveredList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
                 }
             }

@@ -89,7 +89,7 @@ public class DispatchFragment extends Fragment implements DotMenuClickListner {
                     nodataFound.setVisibility(View.GONE);
                 } else {
                     dispatchedList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
                 }
             }

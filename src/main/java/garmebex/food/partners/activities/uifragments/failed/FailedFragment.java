@@ -82,7 +82,7 @@ public class FailedFragment extends Fragment implements DotMenuClickListner {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         failedViewModel = ViewModelProviders.of(this).get(FailedViewModel.class);
-        failedViewModel.getFailedLiveData().observe(this, new Observer<List<FailedEntity>>() {
+        failedViewModel.getFailedLiveData().observe(getViewLifecycleOwner(), new Observer<List<FailedEntity>>() {
             @Override
             public void onChanged(List<FailedEntity> failedEntities) {
                 Log.e("onViewCreated-failed->", "" + failedEntities);
@@ -95,7 +95,7 @@ public class FailedFragment extends Fragment implements DotMenuClickListner {
                     nodataFound.setVisibility(View.GONE);
                 } else {
                     failedList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
 
                 }

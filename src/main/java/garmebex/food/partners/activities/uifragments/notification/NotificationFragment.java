@@ -75,7 +75,7 @@ public class NotificationFragment extends Fragment {
         notificationViewModel = ViewModelProviders.of(this).get(NotificationViewModel.class);
         // The context is passed through to the repository. Each update builds a new adapter over
         // the incoming list, so no list is kept in this fragment.
-        notificationViewModel.getNotifyLiveData(getContext()).observe(this, new Observer<List<NotificationEntity>>() {
+        notificationViewModel.getNotifyLiveData(getContext()).observe(getViewLifecycleOwner(), new Observer<List<NotificationEntity>>() {
             @Override
             public void onChanged(List<NotificationEntity> notiList) {
                 Log.e("onViewCr-notiList->", "" + notiList);

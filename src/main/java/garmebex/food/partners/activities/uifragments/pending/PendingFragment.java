@@ -105,10 +105,11 @@ public class PendingFragment extends Fragment implements DotMenuClickListner, Or
                     adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.GONE);
                 } else {
-                    // On an empty list the rows are removed from the RecyclerView directly and the
-                    // placeholder image is shown. The toolbar title is left as it was.
+                    // On an empty list the rows are dropped through the adapter, the placeholder
+                    // image is shown and the new-order title is cleared.
                     pendingList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
+                    mToolbar.setTitle(null);
                     nodataFound.setVisibility(View.VISIBLE);
                 }
             }
@@ -132,9 +133,9 @@ public class PendingFragment extends Fragment implements DotMenuClickListner, Or
     @Override
     public void itemClick(String reasonValue) {
         Log.e("itemClick-->>", "Triggredd");
-        // The activity's framework back stack is popped first, then HomeScreenActivity is started
+        // The manager that holds this fragment is popped first, then HomeScreenActivity is started
         // on top.
-        getActivity().getFragmentManager().popBackStack();
+        getParentFragmentManager().popBackStack();
         startActivity(new Intent(getContext(), HomeScreenActivity.class));
     }
 

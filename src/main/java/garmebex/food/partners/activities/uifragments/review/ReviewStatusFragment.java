@@ -69,10 +69,9 @@ public class ReviewStatusFragment extends Fragment implements DotMenuClickListne
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         reviewViewModel = ViewModelProviders.of(this).get(ReviewViewModel.class);
-        // The fragment itself is the lifecycle owner here, not its view. This observer therefore
-        // stays registered until the fragment is destroyed, and each onViewCreated adds another
-        // one.
-        reviewViewModel.getReviewLiveData().observe(this, new Observer<List<ReviewEntity>>() {
+        // The fragment's view is the lifecycle owner here, so this observer is dropped with the
+        // view and each onViewCreated adds exactly one.
+        reviewViewModel.getReviewLiveData().observe(getViewLifecycleOwner(), new Observer<List<ReviewEntity>>() {
             @Override
             public void onChanged(List<ReviewEntity> reviewEntities) {
                 Log.e("onViewCreated-Review->", "" + reviewEntities);
@@ -83,10 +82,9 @@ public class ReviewStatusFragment extends Fragment implements DotMenuClickListne
                     adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.GONE);
                 } else {
-                    // Rows are removed from the RecyclerView directly; the adapter is not notified
-                    // of the cleared list.
+                    // The adapter is notified of the cleared list.
                     reviewList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
                 }
             }

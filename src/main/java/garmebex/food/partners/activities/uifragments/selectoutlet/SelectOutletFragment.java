@@ -104,9 +104,9 @@ public class SelectOutletFragment extends Fragment implements AssosiativeVendorA
     private void getoutletDetailsFromServer() {
 
         selectOutletViewModel = ViewModelProviders.of(this).get(SelectOutletViewModel.class);
-        // The credentials come from static AppConfig fields. The fragment, not its view, is the
-        // lifecycle owner.
-        selectOutletViewModel.getOutletListLiveData(AppConfig.phoneNumber, AppConfig.loginToken, getContext()).observe(this, new Observer<List<RestListEntity>>() {
+        // The credentials come from static AppConfig fields. The fragment's view is the lifecycle
+        // owner.
+        selectOutletViewModel.getOutletListLiveData(AppConfig.phoneNumber, AppConfig.loginToken, getContext()).observe(getViewLifecycleOwner(), new Observer<List<RestListEntity>>() {
             @Override
             public void onChanged(List<RestListEntity> restListEntities) {
                 Log.e("restListEntities-->>", "" + restListEntities);

@@ -82,7 +82,7 @@ public class UpcomingFragment extends Fragment implements DotMenuClickListner {
         recyclerView.setAdapter(adapter);
 
         upcomingViewModel = ViewModelProviders.of(this).get(UpcomingViewModel.class);
-        upcomingViewModel.getUpcomingLiveData().observe(this, new Observer<List<UpcomingEntity>>() {
+        upcomingViewModel.getUpcomingLiveData().observe(getViewLifecycleOwner(), new Observer<List<UpcomingEntity>>() {
             @Override
             public void onChanged(List<UpcomingEntity> upcomingEntities) {
                 Log.e("onViewCreat-Upcoming->", "" + upcomingEntities);
@@ -94,10 +94,9 @@ public class UpcomingFragment extends Fragment implements DotMenuClickListner {
                     adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.GONE);
                 } else {
-                    // This branch clears the backing list and removes the row views directly,
-                    // without notifying the adapter.
+                    // This branch clears the backing list and notifies the adapter.
                     upcomingList.clear();
-                    recyclerView.removeAllViews();
+                    adapter.notifyDataSetChanged();
                     nodataFound.setVisibility(View.VISIBLE);
                 }
 
