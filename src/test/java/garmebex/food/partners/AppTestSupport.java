@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.android.controller.ServiceController;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +39,7 @@ public final class AppTestSupport {
 
     public static final String VENDOR_PHONE = "9876543210";
     private static VendorBackend backend;
+    private static HttpServer refusing;
     private static final List<ServiceController<OrderDetailsService>> services = new ArrayList<>();
 
     private AppTestSupport() {
@@ -56,6 +60,10 @@ public final class AppTestSupport {
             service.destroy();
         }
         services.clear();
+        if (refusing != null) {
+            refusing.stop(0);
+            refusing = null;
+        }
         if (backend == null) {
             backend = VendorBackend.start(0, seedPath);
             System.setProperty("vendor.baseUrl", backend.baseUrl());
@@ -67,6 +75,17 @@ public final class AppTestSupport {
         database.setAccessible(true);
         database.set(null, null);
         return backend;
+    }
+
+    /** From now on every call is answered with this HTTP status and no body, as a failing server does. */
+    public static void answerEveryCallWith(int status) throws Exception {
+        backend.stop();
+        refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", backend.port()), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        refusing.start();
     }
 
     /** Logs the seed vendor in through LoginActivity; returns the intent it starts. */

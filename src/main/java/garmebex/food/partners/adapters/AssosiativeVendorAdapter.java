@@ -32,8 +32,8 @@ public class AssosiativeVendorAdapter extends RecyclerView.Adapter<AssosiativeVe
     private int selectedPos = -1;
     private String selectedRestId;
     /**
-     * Every bind of a pre-selected row appends to this list again, so rebinding the same row adds
-     * its id (and name below) once more.
+     * A pre-selected row adds its id (and name below) on its first bind only, so rebinding the same
+     * row keeps one copy.
      */
     private List<String> resIds = new ArrayList<>();
 
@@ -76,16 +76,22 @@ public class AssosiativeVendorAdapter extends RecyclerView.Adapter<AssosiativeVe
         holder.restName.setText(restListEntities.get(position).getName());
         if (restListEntities.get(position).getStationName() != null) {
             holder.stationName.setText(restListEntities.get(position).getStationName());
+        } else {
+            holder.stationName.setText("");
         }
 
         Log.e("getHomeRestId-|>|->>", SharedPreferenceManager.getHomeRestId(context) + "===" + restListEntities.get(position).getVendorId());
-        // Pre-select the home outlet, or any outlet stored in the saved id list
+        // A recycled row shows this outlet's own state; then pre-select the home outlet, or any
+        // outlet stored in the saved id list
+        holder.checkBox.setChecked(resIds.contains(restListEntities.get(position).getVendorId()));
         try {
             // A null home id throws NullPointerException here; the catch below swallows it, so
             // this row also skips the saved-list check.
             if (SharedPreferenceManager.getHomeRestId(context).equals(restListEntities.get(position).getVendorId())) {
-                resIds.add(restListEntities.get(position).getVendorId());
-                restNameList.add(restListEntities.get(position).getName());
+                if (!resIds.contains(restListEntities.get(position).getVendorId())) {
+                    resIds.add(restListEntities.get(position).getVendorId());
+                    restNameList.add(restListEntities.get(position).getName());
+                }
                 holder.checkBox.setChecked(true);
             } else {
                 // The stored value is parsed as a JSON array of vendor id strings and compared
@@ -97,8 +103,10 @@ public class AssosiativeVendorAdapter extends RecyclerView.Adapter<AssosiativeVe
                     IdList = gson.fromJson(restaurentId, listType);
                     for (String rest_id : IdList) {
                         if (rest_id.equals(restListEntities.get(position).getVendorId())) {
-                            resIds.add(restListEntities.get(position).getVendorId());
-                            restNameList.add(restListEntities.get(position).getName());
+                            if (!resIds.contains(restListEntities.get(position).getVendorId())) {
+                                resIds.add(restListEntities.get(position).getVendorId());
+                                restNameList.add(restListEntities.get(position).getName());
+                            }
                             holder.checkBox.setChecked(true);
                         }
                     }

@@ -55,6 +55,15 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         Log.e("bulkOrderList-|||->>", bulkOrderList.toString());
+        // Holders are recycled, so a field this order lacks must not keep the previous order's text.
+        holder.tvRestName.setText("");
+        holder.tvTainNumName.setText("");
+        holder.tvOrderNum.setText("");
+        holder.tvIrctcOrderID.setText("");
+        holder.tvStationName.setText("");
+        holder.tvDelivertTime.setText("");
+        holder.tvOrderCount.setText("");
+        holder.tvAmountTotal.setText("");
         // The outlet name row is hidden only when the stored restaurant id string equals the home
         // outlet id; any other stored value shows each order's outlet name. A null home id throws
         // here.
@@ -101,6 +110,7 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
         // almost empty label.
         if (bulkOrderList.get(position).getOrderStatus() != null && bulkOrderList.get(position).getOrderStatus().length() > 1) {
             holder.tvOrderStatus.setText("" + bulkOrderList.get(position).getOrderStatus());
+            holder.llOrderStatus.setVisibility(View.VISIBLE);
         } else {
             holder.llOrderStatus.setVisibility(View.GONE);
         }
@@ -111,8 +121,8 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
             holder.tvAmountTotal.setText(context.getResources().getString(R.string.str_Rs) + bulkOrderList.get(position).getGrandtotal());
         }
 
-        // Filled by the item loop below and read later by the share message. Entries are appended
-        // with no separator, so "2 x Thali" then "1 x Dal" become "2 x Thali1 x Dal".
+        // Filled by the item loop below and read later by the share message. Entries are joined
+        // with a comma, so "2 x Thali" then "1 x Dal" become "2 x Thali, 1 x Dal".
         StringBuilder foodItemName = new StringBuilder();
         StringBuilder foodItemDesp = new StringBuilder();
 
@@ -120,7 +130,11 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
         // before this order's items are added.
         holder.llOrderListItemDetails.removeAllViews();
         // The share and expand listeners are attached only inside this branch, so an order with a
-        // null or empty menu list gets neither of them in this bind.
+        // null or empty menu list gets neither of them in this bind; the previous order's are
+        // dropped, and the toggle starts unchecked as the descriptions start shown.
+        holder.whatsapp_share.setOnClickListener(null);
+        holder.itemDespExpand.setOnCheckedChangeListener(null);
+        holder.itemDespExpand.setChecked(false);
         if ((bulkOrderList.get(position).getMenuList() != null) && (bulkOrderList.get(position).getMenuList().size() > 0)) {
 
             for (int i = 0; i < bulkOrderList.get(position).getMenuList().size(); i++) {
@@ -143,13 +157,13 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                         // share text only when the name is non-null, and descriptions likewise
                         // only when non-null.
                         tvItemQty.setText(bulkOrderList.get(position).getMenuList().get(i).getItemQty() + " x " + bulkOrderList.get(position).getMenuList().get(i).getItemName());
-                        foodItemName.append(tvItemQty.getText());
+                        foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tvItemQty.getText());
                     }
 
                     if (menuEntity.getItemDesp() != null) {
 
                         tvItemDesp.setText(bulkOrderList.get(position).getMenuList().get(i).getItemDesp());
-                        foodItemDesp.append(tvItemDesp.getText());
+                        foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tvItemDesp.getText());
                     }
 
                     holder.llOrderListItemDetails.addView(cartItemView);
@@ -169,7 +183,7 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                                         "IRCTC order- " + bulkOrderList.get(position).getIrctcOrderID() + "\n" +
                                         "Tain No- " + bulkOrderList.get(position).getTrain_no() + "-" + bulkOrderList.get(position).getTrain_name() + "\n" +
                                         "Station- " + bulkOrderList.get(position).getStation_name() + "  " + "\n" +
-                                        "ETA- " + "\n" +
+                                        "ETA- " + bulkOrderList.get(position).getRealDayTime() + "\n" +
                                         "No of items- " + bulkOrderList.get(position).getMenuList().size() + "\n" +
                                         " " + "\n" +
                                         "CustName- " + bulkOrderList.get(position).getCustname() + " " + "\n" +

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
@@ -55,7 +57,7 @@ public class DeliveryBoySelecetionAdapter extends ArrayAdapter<String> {
     }
 
     private View createItemView(final int position, View convertView,
-                                ViewGroup parent) {
+                                final ViewGroup parent) {
         final View view;
         final TextView text;
 
@@ -65,12 +67,18 @@ public class DeliveryBoySelecetionAdapter extends ArrayAdapter<String> {
         final UserInfoEntity userInfoEntity = deliveryBoyList.get(position);
         text.setText(userInfoEntity.getName());
 
-        // A tap on the name reports only the user id, not the position or the name.
+        // A tap on the name reports only the user id, not the position or the name. The tap is
+        // then handed on, so the closed spinner opens and a dropdown row is chosen.
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selecteduserId = userInfoEntity.getUserId();
                 deliveryBoyChooseListner.deleveryBoySelection(selecteduserId);
+                if (parent instanceof Spinner || !(parent instanceof AdapterView)) {
+                    parent.performClick();
+                } else {
+                    ((AdapterView) parent).performItemClick(view, position, getItemId(position));
+                }
             }
         });
 

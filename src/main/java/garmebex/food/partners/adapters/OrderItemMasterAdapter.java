@@ -408,8 +408,8 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                     }
                 });
                 // Filled by the item loop below and read by the share listener at tap time.
-                // Entries are appended with no separator: items "2 x Thali" and "1 x Tea" become
-                // "2 x Thali1 x Tea" in the message.
+                // Entries are joined with a comma: items "2 x Thali" and "1 x Tea" become
+                // "2 x Thali, 1 x Tea" in the message.
                 final StringBuilder foodItemName = new StringBuilder();
                 final StringBuilder foodItemDesp = new StringBuilder();
                 // The holder may still contain item rows inflated in an earlier bind, so they are
@@ -437,11 +437,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 // name "Veg Thali" give "2 x Veg Thali". The text read back from
                                 // this view is what goes into the share message.
                                 tv_itemName.setText(acceptedList.get(position).getMenuList().get(f).getItemQty() + " x " + acceptedList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(acceptedList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }
@@ -799,11 +799,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                             if (menuEntity.getItemName() != null) {
                                 tv_itemName.setText(dispatchList.get(position).getMenuList().get(f).getItemQty() + " x " + dispatchList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(dispatchList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }
@@ -1157,11 +1157,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                             if (menuEntity.getItemName() != null) {
                                 tv_itemName.setText(delivereList.get(position).getMenuList().get(f).getItemQty() + " x " + delivereList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(delivereList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }
@@ -1750,11 +1750,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                             if (menuEntity.getItemName() != null) {
                                 tv_itemName.setText(cancelledList.get(position).getMenuList().get(f).getItemQty() + " x " + cancelledList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(cancelledList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }
@@ -2033,11 +2033,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                             if (menuEntity.getItemName() != null) {
                                 tv_itemName.setText(failedList.get(position).getMenuList().get(f).getItemQty() + " x " + failedList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(failedList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }
@@ -2552,11 +2552,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             linlay_item_desp.setVisibility(View.GONE);
                             if (menuEntity.getItemName() != null) {
                                 tv_itemName.setText(reviewList.get(position).getMenuList().get(f).getItemQty() + " x " + reviewList.get(position).getMenuList().get(f).getItemName());
-                                foodItemName.append(tv_itemName.getText());
+                                foodItemName.append(foodItemName.length() > 0 ? ", " : "").append(tv_itemName.getText());
                             }
                             if (menuEntity.getItemDesp() != null) {
                                 tv_item_desc.setText(reviewList.get(position).getMenuList().get(f).getItemDesp());
-                                foodItemDesp.append(tv_item_desc.getText());
+                                foodItemDesp.append(foodItemDesp.length() > 0 ? ", " : "").append(tv_item_desc.getText());
                             }
                             holder.llOrderListItemDetails.addView(child);
                         }

@@ -381,6 +381,7 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
             @Override
             public void onResponse(Call<CallBackReasonEntity> call, Response<CallBackReasonEntity> response) {
                 Log.e("Response-DelBoyList-->>", "" + response);
+                CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         CustomProgressBar.progressBarStop();

@@ -2,6 +2,7 @@ package garmebex.food.partners.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
+import garmebex.food.partners.adapters.BulkOrderAdapter;
 import garmebex.food.partners.fragments.BillUploadBottomFragment;
+import garmebex.food.partners.retrofitentities.BulkOrderEntity;
 
 /** Bulk orders from the drawer: today's and a picked day's orders, and a bill uploaded for one. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,23 @@ public class BulkOrderActivityTest {
         View noData = activity.findViewById(R.id.nodata_bulk);
         assertTrue(AppTestSupport.await(() -> noData.getVisibility() == View.VISIBLE));
         assertEquals("", AppTestSupport.screenText(list));
+    }
+
+    @Test
+    public void recycledCardShowsOnlyItsOwnOrder() throws Exception {
+        Gson gson = new Gson();
+        BulkOrderAdapter adapter = new BulkOrderAdapter(activity, Arrays.asList(
+                gson.fromJson("{'id':'B9','orderstatus':'','train_no':'12627','train_name':'Karnataka Exp','station_name':'Itarsi Jn',"
+                        + "'menu':[{'item_name':'Veg Thali','item_qty':'2'}]}", BulkOrderEntity.class),
+                gson.fromJson("{'orderstatus':'Confirmed','menu':[]}", BulkOrderEntity.class)));
+        BulkOrderAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_orderstatus).getVisibility());
+        assertEquals("Confirmed\n", AppTestSupport.screenText(holder.itemView.findViewById(R.id.ll_orderstatus)));
+        assertFalse(AppTestSupport.screenText(holder.itemView).matches("(?s).*(B9|12627|Itarsi).*"));
+        holder.itemView.findViewById(R.id.iv_share_whatsapp).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -76,6 +76,9 @@ public class DrawerScreensTest {
     @Test
     public void outletChoiceIsStoredAndReopenedHomeSyncsItsOrders() throws Exception {
         open(R.id.nav_outlet, "Annapurna Foods Bhopal");
+        // Rows bound again, as when they scroll back into view, keep one selection each.
+        ((RecyclerView) home.findViewById(R.id.select_outlet_recycle)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(outlet(0).isChecked());
         assertFalse(outlet(1).isChecked());
         outlet(0).performClick();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
 import garmebex.food.partners.activities.HomeScreenActivity;
+import garmebex.food.partners.common.CustomProgressBar;
 
 /** The three-dot menu of an order card, with the entries the sync delivered. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,14 @@ public class ThreeDotMenuAdapterTest {
         Dialog answer = awaitDialog(R.id.callback_msg_tv);
         assertEquals("Your call back request is registered. We will call you shortly.",
                 ((TextView) answer.findViewById(R.id.callback_msg_tv)).getText().toString());
+    }
+
+    @Test
+    public void callBackReasonsAnsweredWithErrorStatusReleaseTheScreen() throws Exception {
+        Dialog menu = menuOf(0, R.id.accepted_items_recycle, "1003");
+        AppTestSupport.answerEveryCallWith(500);
+        pick(menu, "Call back");
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
     }
 
     @Test
