@@ -161,8 +161,8 @@ public class BulkOrderActivity extends AppCompatActivity
             {
                 Log.e("bulkDetailsEntity->",""+bulkDetailsEntity);
 
-                // A null response, or one whose list is null or empty, shows the no-data view; the
-                // latter also drops the previous day's cards.
+                // A null response, or one whose list is null or empty, shows the no-data view and
+                // drops the previous day's cards.
                 if (bulkDetailsEntity != null)
                 {
                     bulkList = bulkDetailsEntity.getBulkOrderList();
@@ -182,6 +182,7 @@ public class BulkOrderActivity extends AppCompatActivity
                     }
                 }
                 else{
+                    recyclerView.setAdapter(null);
                     nodataFound.setVisibility(View.VISIBLE);
 
                 }

@@ -26,6 +26,6 @@ public abstract class CountUpTimer extends CountDownTimer {
   @Override
   public void onFinish() {
     // The last tick reports the full duration, 10 for 10000 ms.
-    onTick(duration / 1000);
+    onTick((int) (duration / 1000));
   }
 }

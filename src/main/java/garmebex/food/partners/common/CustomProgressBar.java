@@ -53,18 +53,20 @@ public class CustomProgressBar {
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
             Log.e("BadTokenException->", e + "");
+            // A dialog that could not be shown is tied to a dead window; the next start builds anew.
+            customDialogProgress = null;
         }catch (IllegalStateException ex){
             Log.e("IllegalStateException->", ex +"");
         }
     }
 
     public static void progressBarStop() {
-        // The dialog is dismissed and released only while it is showing. Otherwise the held dialog
-        // is reused by the next start.
+        // The dialog is dismissed while it is showing, and released either way, so the next start
+        // builds one for its own screen.
         if (customDialogProgress != null && customDialogProgress.isShowing()) {
             customDialogProgress.dismiss();
-            customDialogProgress = null;
         }
+        customDialogProgress = null;
     }
 
 }

@@ -345,7 +345,7 @@ public class DeliveryBoyAlertDialogHelper {
                         String loginToken = SharedPreferenceManager.getLoginToken(context);
 
                         // The checks run in this order, and only the first failure is reported.
-                        // The last three apply only when the selected agent has sanitisation
+                        // The last four apply only when the selected agent has sanitisation
                         // status "0".
                         if (userID == null || userID.equals("")) {
                             Toast.makeText(context, "Please Select a Delivery Agent to proceed", Toast.LENGTH_SHORT).show();
@@ -355,6 +355,8 @@ public class DeliveryBoyAlertDialogHelper {
                             handSanitzLinlay.setVisibility(View.VISIBLE);
                         } else if (bodyTempVal == 0 && additionalLayFlag) {
                             Toast.makeText(context, "Please record body temperature", Toast.LENGTH_SHORT).show();
+                        } else if (bodyTempVal > tempLimit && additionalLayFlag) {
+                            cannotDeliverLinlay.setVisibility(View.VISIBLE);
                         } else {
                             handSanitzLinlay.setVisibility(View.GONE);
                             buttonDispatch.setEnabled(true);
@@ -397,6 +399,7 @@ public class DeliveryBoyAlertDialogHelper {
                     @Override
                     public void onResponse(Call<UserListEntity> call, Response<UserListEntity> response) {
                         Log.e("Response-DelBoyList-->>", "" + response);
+                        CustomProgressBar.progressBarStop();
 
                         if (response.isSuccessful() && response.body() != null) {
                             // Stopped before parsing so the bar is gone whether parsing succeeds
@@ -440,10 +443,10 @@ public class DeliveryBoyAlertDialogHelper {
                                                             deliveryBoyNumber.setText("- " + userList.get(pos - 1).getPhone());
 
                                                             userID = userId;
-                                                            // Only the displayed text is reset here; bodyTempVal
-                                                            // keeps its previous number until the picker is
-                                                            // tapped again.
+                                                            // The reading is reset with its text, so this agent's
+                                                            // temperature must be recorded anew.
                                                             bodyTemperature.setText("0.0");
+                                                            bodyTempVal = 0;
                                                             // Checking the box runs its listener, which sets
                                                             // chkBoxFlag and enables dispatch.
                                                             checkBox.setChecked(true);

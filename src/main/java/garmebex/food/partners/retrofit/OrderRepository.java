@@ -278,6 +278,7 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<NewUserDetailEntity> call, Response<NewUserDetailEntity> response) {
                 Log.e("Response-modifyUser-->>", response + "");
+                CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         CustomProgressBar.progressBarStop();
@@ -323,6 +324,7 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<OrderCancellationEntity> call, Response<OrderCancellationEntity> response) {
                 Log.e("Respon_OrderCancelld>>", response + "");
+                CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         CustomProgressBar.progressBarStop();
@@ -572,6 +574,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<BulkDetailsEntity> call, Throwable t) {
+                CustomProgressBar.progressBarStop();
                 bulkLiveData.setValue(null);
 
                 if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
@@ -619,6 +622,7 @@ public class OrderRepository {
 
             @Override
             public void onFailure(Call<RestaurentNamesEntity> call, Throwable t) {
+                CustomProgressBar.progressBarStop();
                 restNameLiveData.setValue(null);
 
                 if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
@@ -791,6 +795,7 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<BulkOrderBillUploadEntity> call, Response<BulkOrderBillUploadEntity> response) {
                 Log.e("Bill_Upload_resp>>", response + "");
+                CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         CustomProgressBar.progressBarStop();

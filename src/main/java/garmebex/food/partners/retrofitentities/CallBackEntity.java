@@ -3,11 +3,13 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Unlike the order models, this class is not Serializable. "reasons" is read into a single String;
+ * Serializable, like the menu that holds it. "reasons" is read into a single String;
  * if the server sends an array there, Gson fails the whole parse.
  */
-public class CallBackEntity {
+public class CallBackEntity implements Serializable {
 
     @Expose
     @SerializedName("title")

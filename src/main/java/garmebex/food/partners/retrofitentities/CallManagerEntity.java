@@ -3,7 +3,9 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CallManagerEntity {
+import java.io.Serializable;
+
+public class CallManagerEntity implements Serializable {
 
     @Expose
     @SerializedName("title")

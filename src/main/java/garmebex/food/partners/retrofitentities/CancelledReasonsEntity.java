@@ -3,13 +3,14 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Gson model pairing a title with its list of reasons. Unlike the order entities it is not
- * Serializable. A missing "reasons" key leaves reasonsList null, not empty.
+ * Gson model pairing a title with its list of reasons. Serializable, like the menu that holds it.
+ * A missing "reasons" key leaves reasonsList null, not empty.
  */
-public class CancelledReasonsEntity {
+public class CancelledReasonsEntity implements Serializable {
 
     /**
      * JSON "title" fills menuTitle.

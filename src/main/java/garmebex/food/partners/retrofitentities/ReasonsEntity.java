@@ -3,11 +3,13 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One reason of the undelivered or cancel menu. The row shows "description"; the value is what
  * is sent back as the chosen reason.
  */
-public class ReasonsEntity {
+public class ReasonsEntity implements Serializable {
 
     @Expose
     @SerializedName("value")

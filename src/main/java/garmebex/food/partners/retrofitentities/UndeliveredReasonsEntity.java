@@ -3,12 +3,13 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Holds a title and a list of reasons. reasonsList is null, not empty, when "reasons" is absent.
  */
-public class UndeliveredReasonsEntity {
+public class UndeliveredReasonsEntity implements Serializable {
 
 
     @SerializedName("title")

@@ -3,10 +3,12 @@ package garmebex.food.partners.retrofitentities;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Title and care number for one menu entry; both are null when their keys are absent.
  */
-public class VendorCareNumberEntity {
+public class VendorCareNumberEntity implements Serializable {
 
     @SerializedName("title")
     @Expose

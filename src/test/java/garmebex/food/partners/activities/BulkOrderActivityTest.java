@@ -36,19 +36,22 @@ import java.util.Calendar;
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
 import garmebex.food.partners.adapters.BulkOrderAdapter;
+import garmebex.food.partners.common.CustomProgressBar;
 import garmebex.food.partners.fragments.BillUploadBottomFragment;
 import garmebex.food.partners.retrofitentities.BulkOrderEntity;
+import vendorbackend.VendorBackend;
 
 /** Bulk orders from the drawer: today's and a picked day's orders, and a bill uploaded for one. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkOrderActivityTest {
 
     private BulkOrderActivity activity;
+    private VendorBackend backend;
     private RecyclerView list;
 
     @Before
     public void openBulkOrdersFromDrawer() throws Exception {
-        AppTestSupport.backend();
+        backend = AppTestSupport.backend();
         HomeScreenActivity home = AppTestSupport.openHome();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_bulkorders, 0);
         activity = Robolectric.buildActivity(BulkOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -81,6 +84,15 @@ public class BulkOrderActivityTest {
         pickDay(3);
         View noData = activity.findViewById(R.id.nodata_bulk);
         assertTrue(AppTestSupport.await(() -> noData.getVisibility() == View.VISIBLE));
+        assertEquals("", AppTestSupport.screenText(list));
+    }
+
+    @Test
+    public void unreachableServerReleasesTheScreenAndDropsThePreviousDaysCards() throws Exception {
+        backend.stop();
+        pickDay(1);
+        View noData = activity.findViewById(R.id.nodata_bulk);
+        assertTrue(AppTestSupport.await(() -> noData.getVisibility() == View.VISIBLE && CustomProgressBar.customDialogProgress == null));
         assertEquals("", AppTestSupport.screenText(list));
     }
 
@@ -118,5 +130,10 @@ public class BulkOrderActivityTest {
         sheet.findViewById(R.id.bttn_send_bill).performClick();
         TextView message = sheet.findViewById(R.id.tv_bill_upload_msg);
         assertTrue(AppTestSupport.await(() -> "Bill uploaded successfully".contentEquals(message.getText())));
+
+        // A server error ends the upload's progress too.
+        AppTestSupport.answerEveryCallWith(500);
+        sheet.findViewById(R.id.bttn_send_bill).performClick();
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
     }
 }

@@ -37,6 +37,7 @@ import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.BuildConfig;
 import garmebex.food.partners.R;
 import garmebex.food.partners.common.AppConfig;
+import garmebex.food.partners.common.CustomProgressBar;
 import garmebex.food.partners.common.SharedPreferenceManager;
 import garmebex.food.partners.database.DatabaseClient;
 import garmebex.food.partners.foregroundservice.OrderDetailsService;
@@ -123,6 +124,13 @@ public class DrawerScreensTest {
         home.findViewById(R.id.btn_sumbit_outlet).performClick();
         assertEquals("[\"502\",\"501\"]", SharedPreferenceManager.getRestaurentId(home));
         assertEquals("[\"Annapurna Foods Bhopal\",\"Annapurna Foods Itarsi\"]", SharedPreferenceManager.getRestaurentName(home));
+    }
+
+    @Test
+    public void unreachableServerReleasesTheOutletScreen() throws Exception {
+        AppTestSupport.backend().stop();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_outlet, 0);
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
     }
 
     @Test

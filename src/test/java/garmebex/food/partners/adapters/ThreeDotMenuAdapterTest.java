@@ -107,10 +107,14 @@ public class ThreeDotMenuAdapterTest {
     }
 
     @Test
-    public void callBackReasonsAnsweredWithErrorStatusReleaseTheScreen() throws Exception {
+    public void callBackReasonsAndCancelAnsweredWithErrorStatusReleaseTheScreen() throws Exception {
         Dialog menu = menuOf(0, R.id.accepted_items_recycle, "1003");
         AppTestSupport.answerEveryCallWith(500);
         pick(menu, "Call back");
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
+
+        pick(menuOf(-1, R.id.pending_items_recycle, "1001"), "Cancel Order");
+        submitReason("Kitchen closed");
         assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
     }
 

@@ -104,4 +104,40 @@ public class DeliveryBoyAlertDialogHelperTest {
         assertEquals("Please agree terms and conditions", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void overLimitOrStaleReadingsNeverDispatch() throws Exception {
+        OrderActionsTest.chooseAgent(dialog, 2);
+        dialog.findViewById(R.id.switch_sanitize).performClick();
+        OrderActionsTest.recordTemperature(dialog, 55);
+        // Terms ticked again after a reading over the limit: the button is enabled, the limit still holds.
+        dialog.findViewById(R.id.check_box_delvry).performClick();
+        dialog.findViewById(R.id.check_box_delvry).performClick();
+        dispatch.performClick();
+        assertEquals(View.VISIBLE, shown(R.id.cannot_deliver_linlay));
+        assertTrue(dialog.isShowing());
+
+        // Another agent chosen: the earlier reading no longer counts.
+        OrderActionsTest.recordTemperature(dialog, 36);
+        OrderActionsTest.chooseAgent(dialog, 1);
+        OrderActionsTest.chooseAgent(dialog, 2);
+        dialog.findViewById(R.id.switch_sanitize).performClick();
+        dispatch.performClick();
+        assertEquals("Please record body temperature", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        // A reopened dialog asks for sanitisation and temperature anew.
+        OrderActionsTest.recordTemperature(dialog, 36);
+        dialog.findViewById(R.id.add_delvryboy_back).performClick();
+        dialog = OrderActionsTest.dispatchDialog(home);
+        OrderActionsTest.chooseAgent(dialog, 2);
+        dialog.findViewById(R.id.deliveryboy_submt_bttn).performClick();
+        assertEquals(View.VISIBLE, shown(R.id.confirn_sanitiz_linlay));
+
+        // An agent list answered with a server error releases the screen.
+        dialog.findViewById(R.id.add_delvryboy_back).performClick();
+        AppTestSupport.answerEveryCallWith(500);
+        OrderActionsTest.tabCard(home, 0, R.id.accepted_items_recycle, "1003").findViewById(R.id.text_view_button).performClick();
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
+    }
 }

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.Executors;
 
 import garmebex.food.partners.retrofitentities.MasterDataEntity;
@@ -27,7 +29,9 @@ public class MasterDataStoreTest {
     private static final String SYNC_ANSWER = "{\"Status\":\"Success\",\"Message\":\"ok\",\"vendor_mngr_no\":\"9000000001\","
             + "\"order_details\":{\"pending\":[{\"id\":\"501\",\"train_name\":\"Rajdhani\",\"menu\":[{\"item_name\":\"Thali\",\"item_qty\":\"2\"}]}],"
             + "\"accepted\":[{\"id\":\"502\"},{\"id\":\"503\"}],\"delivered\":[]},"
-            + "\"Three_dot_menu\":{\"Cancelled_Reasons\":{\"title\":\"Cancel Order\",\"reasons\":[{\"value\":\"1\",\"description\":\"Item not available\"}]}}}";
+            + "\"Three_dot_menu\":{\"Cancelled_Reasons\":{\"title\":\"Cancel Order\",\"reasons\":[{\"value\":\"1\",\"description\":\"Item not available\"}]},"
+            + "\"Undelivered_Reasons\":{\"title\":\"Undelivered\",\"reasons\":[]},\"CallBack\":{\"title\":\"Call back\"},"
+            + "\"CallManager\":{\"title\":\"Call\"},\"VendorCareNumber\":{\"title\":\"Care\"}}}";
 
     @Test
     public void syncAnswerIsStoredAndReadBackThroughLiveData() throws Exception {
@@ -57,5 +61,8 @@ public class MasterDataStoreTest {
         assertEquals("Item not available", read.getThreeDotMenuEntity().getCancelledReasonsEntity()
                 .getReasonsList().get(0).getDescription());
         assertEquals(1, Executors.newSingleThreadExecutor().submit(dao::getNumberOfRows).get().intValue());
+
+        // Serializable through and through, its menu sections included.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(read);
     }
 }

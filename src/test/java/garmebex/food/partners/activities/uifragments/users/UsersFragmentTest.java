@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
 import garmebex.food.partners.activities.HomeScreenActivity;
+import garmebex.food.partners.common.CustomProgressBar;
 import garmebex.food.partners.common.SharedPreferenceManager;
 
 /** The Users screen from the drawer: the stored users, and adding, editing and deleting them through its dialogs. */
@@ -127,6 +128,12 @@ public class UsersFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_user_del).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(row("Ravi Kumar"));
+
+        // A server error ends the request's progress too.
+        AppTestSupport.answerEveryCallWith(500);
+        home.findViewById(R.id.add_user_imgbttn).performClick();
+        save("Anita Das", "9844444444");
+        assertTrue(AppTestSupport.await(() -> CustomProgressBar.customDialogProgress == null));
     }
 
     @Test
