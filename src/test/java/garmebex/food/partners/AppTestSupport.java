@@ -121,6 +121,15 @@ public final class AppTestSupport {
         return service.create().startCommand(0, 1).get();
     }
 
+    /** Creates the sync service as the system does after killing it (it is sticky): with no intent. */
+    public static OrderDetailsService recreatedBySystem() {
+        ServiceController<OrderDetailsService> service = Robolectric.buildService(OrderDetailsService.class);
+        services.add(service);
+        OrderDetailsService created = service.create().get();
+        created.onStartCommand(null, 0, 1);
+        return created;
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {

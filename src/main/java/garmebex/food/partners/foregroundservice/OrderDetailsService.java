@@ -102,8 +102,9 @@ public class OrderDetailsService extends Service {
             // it.
             if (SharedPreferenceManager.getBackgroundServiceFlag(context)) {
 
-                // A date passed by the caller wins; otherwise today's date in dd/MM/yyyy is used.
-                if (intent.hasExtra("date")) {
+                // A date passed by the caller wins; otherwise, also when the system restarts the
+                // service with no intent, today's date in dd/MM/yyyy is used.
+                if (intent != null && intent.hasExtra("date")) {
                     selecDate = intent.getStringExtra("date");
                     Log.e("selecDate--->>", "" + selecDate);
                 } else {
@@ -157,7 +158,7 @@ public class OrderDetailsService extends Service {
             restartServicePI = PendingIntent.getService(this, 1, restartService, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         AlarmManager alarmService = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmService.set(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime() + 1000, restartServicePI);
+        alarmService.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, restartServicePI);
         super.onTaskRemoved(rootIntent);
     }
 
@@ -165,8 +166,13 @@ public class OrderDetailsService extends Service {
     public void onDestroy() {
         Log.e("RUNNER : ", "\nDestroyed....");
         // While the flag is set, destruction is treated as unwanted and the service is started
-        // again in the foreground. Otherwise the timer is cancelled so no more syncs fire.
+        // again in the foreground, with its own timer. Either way this instance's timer and worker
+        // end, so no more syncs fire from it.
+        backgroundExecutor.shutdown();
         if (SharedPreferenceManager.getBackgroundServiceFlag(context)) {
+            if (liveOrderTimer != null) {
+                liveOrderTimer.cancel();
+            }
             startForegroundService(new Intent(getApplicationContext(), OrderDetailsService.class));
         } else {
             Log.e("onDestroy-->>", "canceling all services..");
@@ -447,9 +453,8 @@ public class OrderDetailsService extends Service {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        // An android.resource URI addressing a raw resource by numeric id. It stays valid only
-        // while the generated resource id keeps this value.
-        Uri customAlarm = Uri.parse("android.resource://garmebex.food.partners/2131886082");
+        // An android.resource URI addressing the bundled raw sound by its resource id.
+        Uri customAlarm = Uri.parse("android.resource://garmebex.food.partners/" + R.raw.foreground_bell);
 
         Log.e("Sound_URI", "" + customAlarm);
         NotificationCompat.Builder notificationBuilder =
@@ -486,10 +491,13 @@ public class OrderDetailsService extends Service {
                     .setUsage(audioUsageType)
                     .build();
             // The order-alert channel is created here with the chosen sound before the alert is
-            // posted.
-            NotificationChannel channel = new NotificationChannel(ANDROID_CHANNEL_ID, ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+            // posted. An existing channel keeps the sound and usage it was created with, so each
+            // usage has its own channel; the alarm one is shared with push messages.
+            String channelId = audioUsageType == AudioAttributes.USAGE_ALARM ? ANDROID_CHANNEL_ID : ANDROID_CHANNEL_ID + ".notification";
+            NotificationChannel channel = new NotificationChannel(channelId, ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(customAlarm, audioAttributes);
             notificationManager.createNotificationChannel(channel);
+            notificationBuilder.setChannelId(channelId);
         }
         // Fixed id 0: each alert replaces the previous one, so after the loop only the last
         // pending order is shown.

@@ -66,7 +66,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
             Log.e(TAG, "Data_Payload_getData:-->>> " + remoteMessage.getData().toString());
             if (remoteMessage.getNotification() != null) {
-                Log.e("Data_notification->>> ",remoteMessage.getNotification().getBody());
+                Log.e("Data_notification->>> ", "" + remoteMessage.getNotification().getBody());
             }
 
             remoteMessage.getData();
@@ -94,7 +94,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         }
 
         // custom alert sound bundled with the app
-        Uri defaultSoundUri  = Uri.parse("android.resource://garmebex.food.partners/2131886082");
+        Uri defaultSoundUri  = Uri.parse("android.resource://garmebex.food.partners/" + R.raw.foreground_bell);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
@@ -110,7 +110,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Once a channel with this ID exists, creating it again can update only its name and
-        // description. Importance and sound keep their first values.
+        // description. Importance and sound keep their first values, so the channel is created
+        // once, below, after the sound and high importance are set on it.
         NotificationChannel mNotificationChannel = new NotificationChannel(ANDROID_CHANNEL_ID, ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
         mNotificationChannel.setDescription("channel description");
         mNotificationChannel.setShowBadge(true);
@@ -121,7 +122,6 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         // The pattern alternates off and on times in ms, starting with off: wait 100, vibrate 200,
         // pause 300, vibrate 400, pause 500.
         mNotificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
-        notificationManager.createNotificationChannel(mNotificationChannel);
 
         // Uri.parse never returns null, so this branch always runs and replaces the vibrate-only
         // defaults with vibrate plus lights.
@@ -131,12 +131,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build();
-            // Same ID as the channel above, so the rule on fixed importance and sound applies here
-            // too.
-            NotificationChannel soundChannel = new NotificationChannel(ANDROID_CHANNEL_ID, ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
-            soundChannel.setSound(defaultSoundUri, attributes);
-            notificationManager.createNotificationChannel(soundChannel);
+            // The channel above gets its sound and high importance before it is created.
+            mNotificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+            mNotificationChannel.setSound(defaultSoundUri, attributes);
         }
+        notificationManager.createNotificationChannel(mNotificationChannel);
         // Fixed ID 0, so each new message replaces the previous notification rather than adding
         // another.
         notificationManager.notify(0, notificationBuilder.build());

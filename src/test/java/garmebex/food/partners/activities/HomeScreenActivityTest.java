@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -35,10 +36,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
+import garmebex.food.partners.common.AppConfig;
 import garmebex.food.partners.common.CommonUtility;
 import garmebex.food.partners.common.SharedPreferenceManager;
 import garmebex.food.partners.foregroundservice.OrderDetailsService;
@@ -108,15 +111,53 @@ public class HomeScreenActivityTest {
     }
 
     @Test
-    public void pendingOrderRaisesAlertOnOrderChannelWithBundledSound() throws Exception {
-        AppTestSupport.openHome();
+    public void pendingOrderRaisesAlertWithBundledSoundOnTheChannelOfTheSoundOption() throws Exception {
+        home = AppTestSupport.openHome();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification alert = shadowOf(manager).getNotification(0);
         assertEquals("New Order Arrived!", alert.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("1001\nItarsi Jn", alert.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(OrderDetailsService.ANDROID_CHANNEL_ID, alert.getChannelId());
         assertEquals(Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.foreground_bell),
                 manager.getNotificationChannel(alert.getChannelId()).getSound());
+        // No sound option was stored before the first sync: the alert plays on the notification stream.
+        assertEquals(AudioAttributes.USAGE_NOTIFICATION, manager.getNotificationChannel(alert.getChannelId()).getAudioAttributes().getUsage());
+
+        // The synced option "1" plays the next alert on the alarm stream, on the channel push messages share.
+        home.findViewById(R.id.refresh_home).performClick();
+        AppTestSupport.runStartedService();
+        assertTrue(AppTestSupport.await(() -> OrderDetailsService.ANDROID_CHANNEL_ID.equals(shadowOf(manager).getNotification(0).getChannelId())));
+        assertEquals(AudioAttributes.USAGE_ALARM, manager.getNotificationChannel(OrderDetailsService.ANDROID_CHANNEL_ID).getAudioAttributes().getUsage());
+        assertEquals(Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.foreground_bell),
+                manager.getNotificationChannel(OrderDetailsService.ANDROID_CHANNEL_ID).getSound());
+    }
+
+    @Test
+    public void syncServiceRecreatedWithoutIntentSyncsAndStopsSyncingOnceDestroyed() throws Exception {
+        int interval = AppConfig.UPDATE_INTERVAL;
+        AppConfig.UPDATE_INTERVAL = 100;
+        try {
+            AppTestSupport.logIn();
+            SharedPreferenceManager.setBackgroundServiceFlag(app, true);
+            OrderDetailsService service = AppTestSupport.recreatedBySystem();
+            assertTrue(AppTestSupport.await(() -> syncAnswers() > 2));
+
+            // Destroyed while the flag is set: a new service is asked for and this one's syncs end.
+            service.onDestroy();
+            assertEquals(OrderDetailsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            int answers = syncAnswers();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(answers, syncAnswers());
+        } finally {
+            AppConfig.UPDATE_INTERVAL = interval;
+        }
+    }
+
+    private static int syncAnswers() {
+        return ShadowLog.getLogsForTag("Response-MasterData-->>").size();
     }
 
     @Test

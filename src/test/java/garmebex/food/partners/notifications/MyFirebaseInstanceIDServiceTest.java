@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import garmebex.food.partners.R;
 import garmebex.food.partners.activities.HomeScreenActivity;
 import garmebex.food.partners.foregroundservice.OrderDetailsService;
 
@@ -51,6 +54,9 @@ public class MyFirebaseInstanceIDServiceTest {
         assertEquals("Order 1001 is waiting", shadowOf(posted).getContentText());
         assertEquals(HomeScreenActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        NotificationChannel channel = notifications().getNotificationChannel(posted.getChannelId());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
+        assertEquals(Uri.parse("android.resource://garmebex.food.partners/" + R.raw.foreground_bell), channel.getSound());
     }
 
     @Test
