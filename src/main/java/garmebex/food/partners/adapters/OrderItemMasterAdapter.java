@@ -146,7 +146,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
      */
     private boolean timerFlag = false;
     /**
-     * Set to true, together with countUpTimerFlag, when a dispatched order has no ETA.
+     * Set to true, together with countUpTimerFlag, by onDestroyTimer.
      */
     private boolean countDownTimerFlag;
 
@@ -218,6 +218,17 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
         // The nested tries around the timer calls stop a timer failure from skipping the button
         // setup that follows them.
         try {
+            // A recycled holder may carry sections that an earlier order hid, and its add-on
+            // texts; each bind starts with the sections shown and those texts empty, and hides
+            // what its order lacks.
+            holder.llRestName.setVisibility(View.VISIBLE);
+            holder.llComments.setVisibility(View.VISIBLE);
+            holder.tvPnr.setVisibility(View.VISIBLE);
+            holder.tvpnrTag.setVisibility(View.VISIBLE);
+            holder.tvAltNum.setVisibility(View.VISIBLE);
+            holder.tvAlNumTag.setVisibility(View.VISIBLE);
+            holder.tvAddonTitle.setText("");
+            holder.tvAddonComments.setText("");
 
             //------------------- Bind Accepted-list data  ----------------------//
             if (objectList.get(0) instanceof AcceptedEntity) {
@@ -281,13 +292,12 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 }
 
                 // This check runs after the add-on title check and writes the same container's
-                // visibility, so the container's final state follows the comment alone. A title
-                // with no comment ends up hidden, and a comment with no title ends up shown.
-                // Swapping these two blocks changes what the user sees.
+                // visibility: a comment shows it, and it is hidden only when the title is missing
+                // too. A title with no comment and a comment with no title both end up shown.
                 if (acceptedList.get(position).getAddOnComment() != null && acceptedList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + acceptedList.get(position).getAddOnComment());
-                } else {
+                } else if (acceptedList.get(position).getAddOnTitle() == null || acceptedList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -418,7 +428,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 // Item rows, the share action and the description toggle are set up only when the
                 // order has at least one menu item.
-                if (acceptedList.get(position).getMenuList().size() > 0 && acceptedList.get(position).getMenuList() != null) {
+                if (acceptedList.get(position).getMenuList() != null && acceptedList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < acceptedList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = acceptedList.get(position).getMenuList().get(f);
@@ -545,9 +555,8 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 }
 
                 // The timer, the date check and the confirm listener for accepted cards are all
-                // handled only when the accept time is present. When it is null, only the log
-                // below runs, and the button keeps whatever label, visibility and listener it
-                // already had.
+                // handled only when the accept time is present. When it is null, the button keeps
+                // whatever label and visibility it already had, and loses any earlier listener.
                 if (acceptedList.get(position).getAccepttime() != null) {
                     // With an ETA the timers run. Without one, the button gets the plain "Dispatch
                     // Order" label and no countdown starts.
@@ -615,6 +624,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                     });
                 } else {
                     Log.e("getETA_time>>-->>", "inKitchn- is null!!");
+                    holder.confirmBttnText.setOnClickListener(null);
                 }
 
             }//----------------- End--> Bind Accepted-list data  -----------------//
@@ -674,7 +684,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (dispatchList.get(position).getAddOnComment() != null && dispatchList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + dispatchList.get(position).getAddOnComment());
-                } else {
+                } else if (dispatchList.get(position).getAddOnTitle() == null || dispatchList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -782,7 +792,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 final StringBuilder foodItemDesp = new StringBuilder();
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (dispatchList.get(position).getMenuList().size() > 0 && dispatchList.get(position).getMenuList() != null) {
+                if (dispatchList.get(position).getMenuList() != null && dispatchList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < dispatchList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = dispatchList.get(position).getMenuList().get(f);
@@ -904,11 +914,9 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         // reach flag holds.
                         trainArraivalCountDownTimer(holder, getRemainingTrainArraivalTime(dispatchList.get(position).getEtaTime()));
 
-                        // The flag is compared as the string "1"; any other value, including "0",
-                        // starts no order countdown. A null flag throws inside this try and the
-                        // generic catch below takes it, so the label and progress lines after it
-                        // are skipped for this card.
-                        if (dispatchList.get(position).getTrainReachFlag().equals("1")) {
+                        // The flag is compared as the string "1"; any other value, including "0"
+                        // or none, starts no order countdown.
+                        if ("1".equals(dispatchList.get(position).getTrainReachFlag())) {
                             orderCountDownTimer(holder, getETA_time, "Confirm Delivery ", timeDiff, position, "Dispatch");
                         } else {
                             Log.e("train_not_reached--->", "Else_!!!");
@@ -979,10 +987,15 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                     }
 
                 } else {
-                    // No ETA: no countdown starts, and both timer flags are set to true.
+                    // No ETA: no countdown runs on this card; timers an earlier bind left on this
+                    // holder are stopped, while the other cards' timers go on.
                     Log.e("getETA_time->", "ETA time is null!!");
-                    countDownTimerFlag = true;
-                    countUpTimerFlag = true;
+                    if (holder.countDownTimer != null) {
+                        holder.countDownTimer.cancel();
+                    }
+                    if (holder.countUpTimer != null) {
+                        holder.countUpTimer.cancel();
+                    }
                 }
 
 
@@ -1052,7 +1065,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (delivereList.get(position).getAddOnComment() != null && delivereList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + delivereList.get(position).getAddOnComment());
-                } else {
+                } else if (delivereList.get(position).getAddOnTitle() == null || delivereList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -1142,7 +1155,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 final StringBuilder foodItemDesp = new StringBuilder();
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (delivereList.get(position).getMenuList().size() > 0 && delivereList.get(position).getMenuList() != null) {
+                if (delivereList.get(position).getMenuList() != null && delivereList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < delivereList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = delivereList.get(position).getMenuList().get(f);
@@ -1312,7 +1325,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (pendingList.get(position).getAddOnComment() != null && pendingList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + pendingList.get(position).getAddOnComment());
-                } else {
+                } else if (pendingList.get(position).getAddOnTitle() == null || pendingList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -1424,7 +1437,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 Log.e("pendingList<<--Menu", pendingList.get(position).getMenuList() + "");
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (pendingList.get(position).getMenuList().size() > 0 && pendingList.get(position).getMenuList() != null) {
+                if (pendingList.get(position).getMenuList() != null && pendingList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < pendingList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = pendingList.get(position).getMenuList().get(f);
@@ -1509,7 +1522,8 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 }
 
                 // Pending timing runs off optime, not the ETA. Without optime, no countdown starts
-                // and no confirm listener is set in this bind.
+                // and the button has no confirm listener, not even one of an earlier bind.
+                holder.confirmBttnText.setOnClickListener(null);
                 if (pendingList.get(position).getOptime() != null) {
                     String optime = pendingList.get(position).getOptime();
                     Log.e("getOPtime-->>", optime);
@@ -1611,7 +1625,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (cancelledList.get(position).getAddOnComment() != null && cancelledList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + cancelledList.get(position).getAddOnComment());
-                } else {
+                } else if (cancelledList.get(position).getAddOnTitle() == null || cancelledList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -1733,7 +1747,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 final StringBuilder foodItemDesp = new StringBuilder();
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (cancelledList.get(position).getMenuList().size() > 0 && cancelledList.get(position).getMenuList() != null) {
+                if (cancelledList.get(position).getMenuList() != null && cancelledList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < cancelledList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = cancelledList.get(position).getMenuList().get(f);
@@ -1907,7 +1921,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (failedList.get(position).getAddOnComment() != null && failedList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + failedList.get(position).getAddOnComment());
-                } else {
+                } else if (failedList.get(position).getAddOnTitle() == null || failedList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -2017,7 +2031,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 final StringBuilder foodItemDesp = new StringBuilder();
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (failedList.get(position).getMenuList().size() > 0 && failedList.get(position).getMenuList() != null) {
+                if (failedList.get(position).getMenuList() != null && failedList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < failedList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = failedList.get(position).getMenuList().get(f);
@@ -2190,7 +2204,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (upcomingList.get(position).getAddOnComment() != null && upcomingList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + upcomingList.get(position).getAddOnComment());
-                } else {
+                } else if (upcomingList.get(position).getAddOnTitle() == null || upcomingList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -2287,7 +2301,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (upcomingList.get(position).getMenuList().size() > 0 && upcomingList.get(position).getMenuList() != null) {
+                if (upcomingList.get(position).getMenuList() != null && upcomingList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < upcomingList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = upcomingList.get(position).getMenuList().get(f);
@@ -2434,7 +2448,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 if (reviewList.get(position).getAddOnComment() != null && reviewList.get(position).getAddOnComment().length() > 1) {
                     holder.llAddOnComments.setVisibility(View.VISIBLE);
                     holder.tvAddonComments.setText("" + reviewList.get(position).getAddOnComment());
-                } else {
+                } else if (reviewList.get(position).getAddOnTitle() == null || reviewList.get(position).getAddOnTitle().length() <= 1) {
                     holder.llAddOnComments.setVisibility(View.GONE);
                 }
 
@@ -2539,7 +2553,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 final StringBuilder foodItemDesp = new StringBuilder();
                 holder.llOrderListItemDetails.removeAllViews();
 
-                if (reviewList.get(position).getMenuList().size() > 0 && reviewList.get(position).getMenuList() != null) {
+                if (reviewList.get(position).getMenuList() != null && reviewList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < reviewList.get(position).getMenuList().size(); f++) {
                         MenuEntity menuEntity = new MenuEntity();
                         menuEntity = reviewList.get(position).getMenuList().get(f);
@@ -2680,10 +2694,11 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
     private void orderCountDownTimer(final ViewHolder holder, String OrdDate, final String bttnText, final long timeBal, final int position, final String rqstType) throws Exception{
         if (timeBal>0) {
             Log.e("hms-timeBal >-->>", ""+timeBal);
-            // Reset before starting a countdown so that its ticks are not cancelled straight away
-            // by the check in onTick. This also stops any running count-up on its next tick, in
-            // every row.
-            mSelectedPosition = -1;
+            // A count-up left on this holder by an earlier bind is stopped; other rows keep theirs.
+            if(holder.countUpTimer!=null){
+                holder.countUpTimer.cancel();
+                holder.countUpTimer = null;
+            }
             // Holders are recycled, so an old timer may still be writing to this holder's button.
             // Cancel it before replacing it so two timers never update the same text.
             if(holder.countDownTimer!=null){
@@ -2696,9 +2711,9 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 @Override
                 public void onTick(long millisUntilFinished) {
                     Log.e("Inside->",""+countDownTimerFlag);
-                    // Once onDestroyTimer has run, or the count-up has taken over this position,
-                    // the timer cancels itself instead of updating the button.
-                    if(!countDownTimerFlag && mSelectedPosition != position) {
+                    // Once onDestroyTimer has run, or a count-up has taken over this holder, the
+                    // timer cancels itself instead of updating the button.
+                    if(!countDownTimerFlag && holder.countUpTimer == null) {
                         Log.e("Inside->", "countDownTimer!!!!!!!!!!!!");
                         Log.e("millis>>", "" + millisUntilFinished);
                         // Shows minutes:seconds with seconds not zero-padded. For example, 125000
@@ -2714,17 +2729,18 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 @Override
                 public void onFinish() {
-                    // Both branches go on to the count-up. A pending order also enables its accept
-                    // button, but only while the stored accept-button status is "1".
+                    // Both branches go on to the count-up, from zero overdue. A pending order also
+                    // enables its accept button, but only while the stored accept-button status is
+                    // "1".
                     if(rqstType.equals("Pending")){
                         if(SharedPreferenceManager.getAcceptButtonStatus(context).equals("1")){
                             holder.confirmBttnText.setEnabled(true);
                         }else {
                             holder.confirmBttnText.setEnabled(false);
                         }
-                        startTimerUpCount(holder, timeBal, position, bttnText);
+                        startTimerUpCount(holder, 0, position, bttnText);
                     }else{
-                        startTimerUpCount(holder, timeBal, position, bttnText);
+                        startTimerUpCount(holder, 0, position, bttnText);
                     }
                 }
 
@@ -2759,23 +2775,23 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
     public void startTimerUpCount(final ViewHolder holder, final long timeDiff, final int position, final String bttnText) {
         timerFlag = true;
         Log.e("timeDiffMills<--->>", "" + timeDiff+holder.getPosition());
-        // timeDiff is zero or negative when called after expiry, so the count-up runs for the
-        // absolute overdue amount in milliseconds.
+        // timeDiff is zero or negative, the time already overdue; the count-up adds the time since
+        // it started, and runs until cancelled.
         final long millis = Math.abs(timeDiff);
+        final long countUpLength = Long.MAX_VALUE / 2;
 
-        // One adapter-wide field for all rows. Setting it to this row's position stops this row's
-        // countdown on its next tick (it needs a value other than position). It also lets count-up
-        // timers tick (they need a value other than -1).
+        // One adapter-wide field for all rows; once set, count-up timers tick (they need a value
+        // other than -1).
         mSelectedPosition = position;
         if(holder.countUpTimer!=null) {
             holder.countUpTimer.cancel();
             holder.countUpTimer = null;
         }
-        holder.countUpTimer = new CountDownTimer(millis, 1000) {
+        holder.countUpTimer = new CountDownTimer(countUpLength, 1000) {
             public void onTick(long millisUntilFinished) {
                 if(!countUpTimerFlag && mSelectedPosition != -1) {
                     Log.e("hms---<<>>", "" + millisUntilFinished);
-                    long time = ((1000 * millis) - millisUntilFinished) / 1000;
+                    long time = millis + (countUpLength - millisUntilFinished);
                     Log.e("time>", "" + time);
                     String hms = TimeUnit.MILLISECONDS.toMinutes(time) + ":" + (TimeUnit.MILLISECONDS.toSeconds(time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time)));
                     // Kept in a field so the latest overdue text is available outside this timer.

@@ -3,6 +3,7 @@ package garmebex.food.partners.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Before;
@@ -34,17 +37,25 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import garmebex.food.partners.AppTestSupport;
 import garmebex.food.partners.R;
 import garmebex.food.partners.activities.HomeScreenActivity;
+import garmebex.food.partners.common.AppConfig;
 import garmebex.food.partners.common.SharedPreferenceManager;
 import garmebex.food.partners.retrofit.RetrofitApiServices;
 import garmebex.food.partners.retrofit.RetrofitFactory;
+import garmebex.food.partners.retrofitentities.AcceptedEntity;
 import garmebex.food.partners.retrofitentities.OrderCancellationEntity;
+import garmebex.food.partners.retrofitentities.PendingEntity;
 import vendorbackend.VendorBackend;
 
 /** The actions on order cards (accept, dispatch, deliver) and the cards' own parts, against the stand-in. */
@@ -204,6 +215,62 @@ public class OrderActionsTest {
                 .findViewById(R.id.text_view_button).performClick();
         assertTrue(AppTestSupport.await(() -> played(R.raw.fail)));
         assertFalse(home.isFinishing());
+    }
+
+    /** A card of these orders, bound as a list binds it; the same holder may be bound again. */
+    private OrderItemMasterAdapter.ViewHolder bound(OrderItemMasterAdapter adapter, OrderItemMasterAdapter.ViewHolder holder, int position) {
+        if (holder == null) {
+            holder = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        }
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static String at(int minutesFromNow, int seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutesFromNow * 60000L + seconds * 1000L));
+    }
+
+    /** The overdue seconds a card's button shows, as in "Dispatch Order (- 25:3)". */
+    private static int overdueSeconds(OrderItemMasterAdapter.ViewHolder card) {
+        Matcher shown = Pattern.compile("\\(- (\\d+):(\\d+)\\)").matcher(text(card.itemView, R.id.text_view_button));
+        assertTrue(text(card.itemView, R.id.text_view_button), shown.find());
+        return Integer.parseInt(shown.group(1)) * 60 + Integer.parseInt(shown.group(2));
+    }
+
+    @Test
+    public void overdueCardsCountUpBySecondsAlongsideOtherCardsTimers() throws Exception {
+        // Dispatch is due 20 minutes before the ETA: 25 minutes overdue, 40 minutes left, 2 seconds left.
+        OrderItemMasterAdapter adapter = new OrderItemMasterAdapter(Arrays.asList(new Gson().fromJson("[{'id':'2001','accepttime':'" + at(-30, 0)
+                + "','etatime':'" + at(-5, 0) + "'},{'id':'2002','accepttime':'" + at(-30, 0) + "','etatime':'" + at(60, 0)
+                + "'},{'id':'2003','accepttime':'" + at(-30, 0) + "','etatime':'" + at(20, 2) + "'}]", AcceptedEntity[].class)),
+                home, reasons -> { }, home.getSupportFragmentManager(), () -> { });
+        OrderItemMasterAdapter.ViewHolder overdue = bound(adapter, null, 0);
+        bound(adapter, null, 1);
+        OrderItemMasterAdapter.ViewHolder dueSoon = bound(adapter, null, 2);
+        settle();
+        int before = overdueSeconds(overdue);
+        assertTrue(before >= 25 * 60 - 2 && before <= 25 * 60 + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(before + 10, overdueSeconds(overdue), 1);
+        // Its countdown over, the third card counts up from zero and goes on past the countdown's length.
+        assertEquals(8, overdueSeconds(dueSoon), 1);
+    }
+
+    @Test
+    public void recycledCardShowsItsOwnSectionsAndNoListenerOfAnotherOrder() throws Exception {
+        OrderItemMasterAdapter accepted = new OrderItemMasterAdapter(Arrays.asList(new Gson().fromJson("[{'id':'2001','accepttime':'" + at(-30, 0)
+                + "','etatime':'" + at(60, 0) + "','comment':'','pnr':'123','alt_phone_no':''},{'id':'2002','comment':'Less spicy',"
+                + "'pnr':'4512300009','alt_phone_no':'9700000099'}]", AcceptedEntity[].class)), home, reasons -> { }, home.getSupportFragmentManager());
+        OrderItemMasterAdapter.ViewHolder card = bound(accepted, bound(accepted, null, 0), 1);
+        assertTrue(AppTestSupport.screenText(card.itemView).matches("(?s).*Less spicy.*4512300009.*9700000099.*"));
+        AppConfig.order_bttn_ordrId = null;
+        card.itemView.findViewById(R.id.text_view_button).performClick();
+        assertNull(AppConfig.order_bttn_ordrId);
+
+        OrderItemMasterAdapter pending = new OrderItemMasterAdapter(Arrays.asList(new Gson().fromJson("[{'id':'2003','optime':'" + at(-1, 0)
+                + "','etatime':'" + at(60, 0) + "'},{'id':'2004'}]", PendingEntity[].class)), home, reasons -> { }, home.getSupportFragmentManager(), () -> { });
+        bound(pending, bound(pending, null, 0), 1).itemView.findViewById(R.id.text_view_button).performClick();
+        assertNull(AppConfig.order_bttn_ordrId);
     }
 
     @Test
