@@ -384,7 +384,6 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
                 CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        CustomProgressBar.progressBarStop();
                         try {
 
                             CallBackReasonEntity callBackReasonJsonResp = response.body();
@@ -404,7 +403,6 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
                             }
 
                         } catch (NullPointerException nullEx) {
-                            CustomProgressBar.progressBarStop();
                             Log.e("NullPoint-GetUserList", "" + nullEx.getMessage());
                         }
                     }

@@ -399,12 +399,11 @@ public class DeliveryBoyAlertDialogHelper {
                     @Override
                     public void onResponse(Call<UserListEntity> call, Response<UserListEntity> response) {
                         Log.e("Response-DelBoyList-->>", "" + response);
+                        // Stopped on every answer, before parsing, so the bar is gone whatever the
+                        // status and whether parsing succeeds or throws.
                         CustomProgressBar.progressBarStop();
 
                         if (response.isSuccessful() && response.body() != null) {
-                            // Stopped before parsing so the bar is gone whether parsing succeeds
-                            // or throws.
-                            CustomProgressBar.progressBarStop();
                             try {
                                 UserListEntity userListEntity = response.body();
                                 if (userListEntity.getStatus().equalsIgnoreCase("Success")) {
@@ -491,7 +490,6 @@ public class DeliveryBoyAlertDialogHelper {
                                     Log.e("UserList_failed->>", userListEntity.getMessage());
                                 }
                             } catch (NullPointerException ex) {
-                                CustomProgressBar.progressBarStop();
                                 Log.e("NullPoint-GetUserList", "" + ex.getMessage());
                             }
                         }

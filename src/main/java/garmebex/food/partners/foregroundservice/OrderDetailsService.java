@@ -169,16 +169,13 @@ public class OrderDetailsService extends Service {
         // again in the foreground, with its own timer. Either way this instance's timer and worker
         // end, so no more syncs fire from it.
         backgroundExecutor.shutdown();
+        if (liveOrderTimer != null) {
+            liveOrderTimer.cancel();  // Cancel the Timer
+        }
         if (SharedPreferenceManager.getBackgroundServiceFlag(context)) {
-            if (liveOrderTimer != null) {
-                liveOrderTimer.cancel();
-            }
             startForegroundService(new Intent(getApplicationContext(), OrderDetailsService.class));
         } else {
             Log.e("onDestroy-->>", "canceling all services..");
-            if (liveOrderTimer != null) {
-                liveOrderTimer.cancel();  // Cancel the Timer
-            }
             stopService(new Intent(getApplicationContext(), OrderDetailsService.class));
         }
         super.onDestroy();

@@ -281,7 +281,6 @@ public class OrderRepository {
                 CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        CustomProgressBar.progressBarStop();
                         try {
                             NewUserDetailEntity newUserEntity = response.body();
                             Log.e("neUserEntity>>>", newUserEntity + "");
@@ -290,7 +289,6 @@ public class OrderRepository {
                             resultLiveData.setValue(newUserEntity);
 
                         } catch (NullPointerException e) {
-                            CustomProgressBar.progressBarStop();
                             Log.e("NullPo-addOrModifyUse", e.getMessage() + "");
                         }
                     }
@@ -327,7 +325,6 @@ public class OrderRepository {
                 CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        CustomProgressBar.progressBarStop();
                         try {
                             OrderCancellationEntity ordCancelObj = response.body();
                             Log.e("ordCancelObj-->>>>>", ordCancelObj + "");
@@ -344,7 +341,6 @@ public class OrderRepository {
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }
                         } catch (NullPointerException e) {
-                            CustomProgressBar.progressBarStop();
                             Log.e("NullPo-seCancelledReas", e.getMessage() + "");
                         }
                     }
@@ -798,7 +794,6 @@ public class OrderRepository {
                 CustomProgressBar.progressBarStop();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        CustomProgressBar.progressBarStop();
                         try {
                             BulkOrderBillUploadEntity billUploadEntity = response.body();
                             // The status is read but not acted on; the body goes to observers
@@ -806,7 +801,6 @@ public class OrderRepository {
                             billUploadEntity.getStatus();
                             billUploadMutableLiveData.setValue(billUploadEntity);
                         } catch (NullPointerException e) {
-                            CustomProgressBar.progressBarStop();
                             Log.e("NullPo-seCancelledReas", e.getMessage() + "");
                         }
                     }
