@@ -158,10 +158,10 @@ public class AssosiativeVendorAdapter extends RecyclerView.Adapter<AssosiativeVe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            restName = (TextView) itemView.findViewById(R.id.rest_name_txt);
-            stationName = (TextView) itemView.findViewById(R.id.rest_station_txt);
-            checkBox = (CheckBox) itemView.findViewById(R.id.restname_chkbox);
-            llrestNamSel = (LinearLayout) itemView.findViewById(R.id.ll_restname);
+            restName = itemView.findViewById(R.id.rest_name_txt);
+            stationName = itemView.findViewById(R.id.rest_station_txt);
+            checkBox = itemView.findViewById(R.id.restname_chkbox);
+            llrestNamSel = itemView.findViewById(R.id.ll_restname);
         }
 
     }

@@ -144,10 +144,10 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                 if (menuEntity != null) {
 
                     View cartItemView = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
-                    TextView tvItemQty = (TextView) cartItemView.findViewById(R.id.tv_item_name);
-                    TextView tvItemDesp = (TextView) cartItemView.findViewById(R.id.tv_item_desp);
-                    LinearLayout llItemDesp = (LinearLayout) cartItemView.findViewById(R.id.linlay_item_desp);
-                    ToggleButton despToggle = (ToggleButton) cartItemView.findViewById(R.id.item_desp_toggle);
+                    TextView tvItemQty = cartItemView.findViewById(R.id.tv_item_name);
+                    TextView tvItemDesp = cartItemView.findViewById(R.id.tv_item_desp);
+                    LinearLayout llItemDesp = cartItemView.findViewById(R.id.linlay_item_desp);
+                    ToggleButton despToggle = cartItemView.findViewById(R.id.item_desp_toggle);
                     // The first build shows every item's description; the expand toggle later
                     // rebuilds the rows with descriptions hidden or shown.
                     llItemDesp.setVisibility(View.VISIBLE);
@@ -223,9 +223,9 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                             if (menuEntity != null) {
 
                                 View cartItemView = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
-                                TextView tvItemQty = (TextView) cartItemView.findViewById(R.id.tv_item_name);
-                                TextView tvItemDesp = (TextView) cartItemView.findViewById(R.id.tv_item_desp);
-                                LinearLayout llItemDesp = (LinearLayout) cartItemView.findViewById(R.id.linlay_item_desp);
+                                TextView tvItemQty = cartItemView.findViewById(R.id.tv_item_name);
+                                TextView tvItemDesp = cartItemView.findViewById(R.id.tv_item_desp);
+                                LinearLayout llItemDesp = cartItemView.findViewById(R.id.linlay_item_desp);
 
                                 llItemDesp.setVisibility(View.GONE);
 
@@ -253,9 +253,9 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                             if (menuEntity != null) {
 
                                 View cartItemView = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
-                                TextView tvItemQty = (TextView) cartItemView.findViewById(R.id.tv_item_name);
-                                TextView tvItemDesp = (TextView) cartItemView.findViewById(R.id.tv_item_desp);
-                                LinearLayout llItemDesp = (LinearLayout) cartItemView.findViewById(R.id.linlay_item_desp);
+                                TextView tvItemQty = cartItemView.findViewById(R.id.tv_item_name);
+                                TextView tvItemDesp = cartItemView.findViewById(R.id.tv_item_desp);
+                                LinearLayout llItemDesp = cartItemView.findViewById(R.id.linlay_item_desp);
 
                                 llItemDesp.setVisibility(View.VISIBLE);
 
@@ -309,73 +309,73 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTainNumName = (TextView) itemView.findViewById(R.id.tv_train_name_num);
+            tvTainNumName = itemView.findViewById(R.id.tv_train_name_num);
 
-            tvOrderNum = (TextView) itemView.findViewById(R.id.tv_order_num);
+            tvOrderNum = itemView.findViewById(R.id.tv_order_num);
 
-            tvStationName = (TextView) itemView.findViewById(R.id.tv_station_name);
+            tvStationName = itemView.findViewById(R.id.tv_station_name);
 
-            tvDelivertTime = (TextView) itemView.findViewById(R.id.tv_deliver_time);
+            tvDelivertTime = itemView.findViewById(R.id.tv_deliver_time);
 
-            tvOrderCount = (TextView) itemView.findViewById(R.id.tv_count);
+            tvOrderCount = itemView.findViewById(R.id.tv_count);
 
-            tvOrderStatus = (TextView) itemView.findViewById(R.id.tv_orderstatus);
+            tvOrderStatus = itemView.findViewById(R.id.tv_orderstatus);
 
-            tvAmountTotal = (TextView) itemView.findViewById(R.id.tv_amount_total);
+            tvAmountTotal = itemView.findViewById(R.id.tv_amount_total);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
 
-            tvNumber = (TextView) itemView.findViewById(R.id.tv_phone_num);
+            tvNumber = itemView.findViewById(R.id.tv_phone_num);
 
-            tvPnr = (TextView) itemView.findViewById(R.id.tv_pnr);
+            tvPnr = itemView.findViewById(R.id.tv_pnr);
 
-            tvAltNum = (TextView) itemView.findViewById(R.id.tv_alt_phone_num);
+            tvAltNum = itemView.findViewById(R.id.tv_alt_phone_num);
 
-            tvAlNumTag = (TextView) itemView.findViewById(R.id.tv_alt_num_tag);
+            tvAlNumTag = itemView.findViewById(R.id.tv_alt_num_tag);
 
-            tvpnrTag = (TextView) itemView.findViewById(R.id.tv_pnr_tag);
+            tvpnrTag = itemView.findViewById(R.id.tv_pnr_tag);
 
-            tvCoachNum = (TextView) itemView.findViewById(R.id.tv_coach_num);
+            tvCoachNum = itemView.findViewById(R.id.tv_coach_num);
 
-            tvSeatNum = (TextView) itemView.findViewById(R.id.tv_seat_num);
+            tvSeatNum = itemView.findViewById(R.id.tv_seat_num);
 
-            tvRestName = (TextView) itemView.findViewById(R.id.tv_rest_name);
+            tvRestName = itemView.findViewById(R.id.tv_rest_name);
 
-            tvIrctcOrderID = (TextView) itemView.findViewById(R.id.tv_irctc_id);
+            tvIrctcOrderID = itemView.findViewById(R.id.tv_irctc_id);
 
-            whatsapp_share = (AppCompatImageView) itemView.findViewById(R.id.iv_share_whatsapp);
+            whatsapp_share = itemView.findViewById(R.id.iv_share_whatsapp);
 
-            itemDespExpand = (ToggleButton) itemView.findViewById(R.id.item_desp_toggle);
+            itemDespExpand = itemView.findViewById(R.id.item_desp_toggle);
 
-            btnPlaceOrder = (FrameLayout) itemView.findViewById(R.id.place_order_bttn);
+            btnPlaceOrder = itemView.findViewById(R.id.place_order_bttn);
 
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
 
-            confirmBttnText = (TextView) itemView.findViewById(R.id.text_view_button);
+            confirmBttnText = itemView.findViewById(R.id.text_view_button);
 
-            llOrderStatus = (LinearLayout) itemView.findViewById(R.id.ll_orderstatus);
+            llOrderStatus = itemView.findViewById(R.id.ll_orderstatus);
 
-            llAddOnComments = (LinearLayout) itemView.findViewById(R.id.ll_comments_addon);
+            llAddOnComments = itemView.findViewById(R.id.ll_comments_addon);
 
-            llOrderDetails = (LinearLayout) itemView.findViewById(R.id.ll_cust_details);
+            llOrderDetails = itemView.findViewById(R.id.ll_cust_details);
 
-            llOrderExtra = (LinearLayout) itemView.findViewById(R.id.ll_details_extra);
+            llOrderExtra = itemView.findViewById(R.id.ll_details_extra);
 
-            llOrderListItemDetails = (LinearLayout) itemView.findViewById(R.id.ll_order_list_item_details);
+            llOrderListItemDetails = itemView.findViewById(R.id.ll_order_list_item_details);
 
-            llMainOrder = (LinearLayout) itemView.findViewById(R.id.ll_item_details_main);
+            llMainOrder = itemView.findViewById(R.id.ll_item_details_main);
 
-            llCustomerDetails = (LinearLayout) itemView.findViewById(R.id.ll_customer_details);
+            llCustomerDetails = itemView.findViewById(R.id.ll_customer_details);
 
-            llpnrTag = (LinearLayout) itemView.findViewById(R.id.ll_pnr_alternate_tag);
+            llpnrTag = itemView.findViewById(R.id.ll_pnr_alternate_tag);
 
-            llpnrNum = (LinearLayout) itemView.findViewById(R.id.ll_pnr_alternate);
+            llpnrNum = itemView.findViewById(R.id.ll_pnr_alternate);
 
-            llRestName = (LinearLayout) itemView.findViewById(R.id.outlet_name_linlay);
+            llRestName = itemView.findViewById(R.id.outlet_name_linlay);
 
-            llBillUoload = (LinearLayout) itemView.findViewById(R.id.ll_uploadbill);
+            llBillUoload = itemView.findViewById(R.id.ll_uploadbill);
 
-            buttonUploadIco = (ImageButton) itemView.findViewById(R.id.bttn_upload_bill);
+            buttonUploadIco = itemView.findViewById(R.id.bttn_upload_bill);
 
 
         }

@@ -87,9 +87,9 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CancelReasonHolder(View itemView) {
             super(itemView);
 
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_reason);
-            tvReason = (TextView) itemView.findViewById(R.id.tv_reason);
-            llReason = (LinearLayout) itemView.findViewById(R.id.ll_reason);
+            checkBox = itemView.findViewById(R.id.cb_reason);
+            tvReason = itemView.findViewById(R.id.tv_reason);
+            llReason = itemView.findViewById(R.id.ll_reason);
 
         }
     }

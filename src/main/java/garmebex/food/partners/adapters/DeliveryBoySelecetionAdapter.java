@@ -63,7 +63,7 @@ public class DeliveryBoySelecetionAdapter extends ArrayAdapter<String> {
 
         // convertView is ignored, so every call inflates a fresh row.
         view = mInflater.inflate(mResource, parent, false);
-        text = (TextView) view.findViewById(R.id.usertype_titile_id);
+        text = view.findViewById(R.id.usertype_titile_id);
         final UserInfoEntity userInfoEntity = deliveryBoyList.get(position);
         text.setText(userInfoEntity.getName());
 

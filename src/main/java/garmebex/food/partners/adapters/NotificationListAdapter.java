@@ -60,9 +60,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            transTitle = (TextView) itemView.findViewById(R.id.transtype_title_noti);
-            transContent = (TextView) itemView.findViewById(R.id.trans_content_noti);
-            transDate = (TextView) itemView.findViewById(R.id.trans_date_noti);
+            transTitle = itemView.findViewById(R.id.transtype_title_noti);
+            transContent = itemView.findViewById(R.id.trans_content_noti);
+            transDate = itemView.findViewById(R.id.trans_date_noti);
 
         }
 

@@ -192,9 +192,9 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            dotMenuText = (TextView) itemView.findViewById(R.id.dotmenu_txt);
-            icons = (ImageView) itemView.findViewById(R.id.dotmenu_ico);
-            cardView = (CardView) itemView.findViewById(R.id.cardView_dotmenu);
+            dotMenuText = itemView.findViewById(R.id.dotmenu_txt);
+            icons = itemView.findViewById(R.id.dotmenu_ico);
+            cardView = itemView.findViewById(R.id.cardView_dotmenu);
 
         }
 
@@ -208,10 +208,10 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
         dialogBuilder.setCancelable(false);
         dialogBuilder.setContentView(R.layout.layout_callback_request_dialog);
 
-        TextView tcDialog = (TextView) dialogBuilder.findViewById(R.id.callback_msg_tv);
+        TextView tcDialog = dialogBuilder.findViewById(R.id.callback_msg_tv);
         tcDialog.setText(message);
 
-        Button callBckBttn = (Button) dialogBuilder.findViewById(R.id.call_bck_bttn);
+        Button callBckBttn = dialogBuilder.findViewById(R.id.call_bck_bttn);
 
         callBckBttn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,9 +232,9 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
         dialogBuilder.setCancelable(false);
         dialogBuilder.setContentView(R.layout.layout_callbk_rqst_input_dialog);
 
-        final LinearLayout llCallbackOther = (LinearLayout) dialogBuilder.findViewById(R.id.ll_callback_others);
-        final TextView reason = (TextView) dialogBuilder.findViewById(R.id.callback_msg_et);
-        Spinner spinnerCallbkOption = (Spinner) dialogBuilder.findViewById(R.id.spinner_callbk_option);
+        final LinearLayout llCallbackOther = dialogBuilder.findViewById(R.id.ll_callback_others);
+        final TextView reason = dialogBuilder.findViewById(R.id.callback_msg_et);
+        Spinner spinnerCallbkOption = dialogBuilder.findViewById(R.id.spinner_callbk_option);
         // The ArrayAdapter wraps this same list, so the placeholder added on the next line still
         // shows as the first row.
         spinnerCallbkOption.setAdapter(new ArrayAdapter(context, R.layout.upsertype_spinner_lay, R.id.usertype_titile_id, callbackReasonList));
@@ -269,7 +269,7 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
             }
         });
 
-        Button callBckBttnSave = (Button) dialogBuilder.findViewById(R.id.call_bck_bttn_save);
+        Button callBckBttnSave = dialogBuilder.findViewById(R.id.call_bck_bttn_save);
 
         callBckBttnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
             }
         });
 
-        ImageButton closeDialog = (ImageButton) dialogBuilder.findViewById(R.id.close_callbk_iv);
+        ImageButton closeDialog = dialogBuilder.findViewById(R.id.close_callbk_iv);
 
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -120,11 +120,11 @@ public class UserListAdapters extends RecyclerView.Adapter<UserListAdapters.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.usertype_name);
-            userNumber = (TextView) itemView.findViewById(R.id.usertype_phone);
-            userType = (TextView) itemView.findViewById(R.id.usertype_type);
-            edit = (ImageButton) itemView.findViewById(R.id.usertype_edit);
-            delete = (ImageButton) itemView.findViewById(R.id.usertype_del);
+            userName = itemView.findViewById(R.id.usertype_name);
+            userNumber = itemView.findViewById(R.id.usertype_phone);
+            userType = itemView.findViewById(R.id.usertype_type);
+            edit = itemView.findViewById(R.id.usertype_edit);
+            delete = itemView.findViewById(R.id.usertype_del);
             editDelLinLay=itemView.findViewById(R.id.edit_del_linlay);
         }
     }
