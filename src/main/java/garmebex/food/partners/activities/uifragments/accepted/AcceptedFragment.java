@@ -57,7 +57,7 @@ public class AcceptedFragment extends Fragment implements DotMenuClickListner {
         super.onViewCreated(view, savedInstanceState);
         nodataFound = view.findViewById(R.id.nodata_accepted);
         dotMenuClickListner = this;
-        recyclerView = (RecyclerView) view.findViewById(R.id.accepted_items_recycle);
+        recyclerView = view.findViewById(R.id.accepted_items_recycle);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 

@@ -63,7 +63,7 @@ public class DispatchFragment extends Fragment implements DotMenuClickListner {
         // The fragment is its own dot-menu listener, so adapter callbacks land in getReasonList
         // below.
         dotMenuClickListner = this;
-        recyclerView = (RecyclerView) view.findViewById(R.id.dispatch_items_recycle);
+        recyclerView = view.findViewById(R.id.dispatch_items_recycle);
         // use a linear layout manager since the cards are vertically scrollable
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

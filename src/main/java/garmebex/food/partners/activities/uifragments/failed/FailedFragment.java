@@ -71,7 +71,7 @@ public class FailedFragment extends Fragment implements DotMenuClickListner {
         nodataFound = view.findViewById(R.id.nodata_failed);
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.failed_items_recycle);
+        recyclerView = view.findViewById(R.id.failed_items_recycle);
         // use a linear layout manager since the cards are vertically scrollable
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

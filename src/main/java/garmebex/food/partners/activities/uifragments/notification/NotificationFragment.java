@@ -67,7 +67,7 @@ public class NotificationFragment extends Fragment {
             }
         });
         nodataFound = view.findViewById(R.id.nodata_notification);
-        recyclerView = (RecyclerView) view.findViewById(R.id.notification_recycle);
+        recyclerView = view.findViewById(R.id.notification_recycle);
         // use a linear layout manager since the cards are vertically scrollable
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

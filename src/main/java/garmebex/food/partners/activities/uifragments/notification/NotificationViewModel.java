@@ -12,7 +12,7 @@ import garmebex.food.partners.retrofit.OrderRepository;
 
 public class NotificationViewModel extends ViewModel {
 
-    MutableLiveData<List<NotificationEntity>> acceptedLiveData;
+    MutableLiveData<List<NotificationEntity>> notificationLiveData;
 
     public NotificationViewModel() {
     }
@@ -21,8 +21,8 @@ public class NotificationViewModel extends ViewModel {
      * Nothing is cached: each call asks the OrderRepository singleton for notification LiveData,
      * passing the given context through.
      */
-    public MutableLiveData<List<NotificationEntity>> getNotifyLiveData(Context activity) {
-        return OrderRepository.getInstance().getAllNotifyData(activity);
+    public MutableLiveData<List<NotificationEntity>> getNotifyLiveData(Context context) {
+        return OrderRepository.getInstance().getAllNotifyData(context);
     }
 
 }

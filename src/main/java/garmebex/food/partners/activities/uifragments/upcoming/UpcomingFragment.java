@@ -57,7 +57,7 @@ public class UpcomingFragment extends Fragment implements DotMenuClickListner {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar_upcoming);
+        mToolbar = view.findViewById(R.id.toolbar_upcoming);
         mToolbar.setTitle("Upcoming Order(s)");
 
         mToolbar.setNavigationIcon(R.drawable.icon_arrow_left);
@@ -70,9 +70,9 @@ public class UpcomingFragment extends Fragment implements DotMenuClickListner {
 
         dotMenuClickListner = this;
 
-        nodataFound = (LinearLayout) view.findViewById(R.id.nodata_upcoming);
+        nodataFound = view.findViewById(R.id.nodata_upcoming);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.upcoming_items_recycle);
+        recyclerView = view.findViewById(R.id.upcoming_items_recycle);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets upcomingList itself, which is why the observer below refills that list

@@ -71,7 +71,7 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
 
     private UsersViewModel usersViewModel;
 
-    private LinearLayout linearLayout;
+    private LinearLayout addUserLayout;
 
     private ImageButton addUserBttn;
     private MenuItem menuItem;
@@ -81,8 +81,7 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = null;
-        view = inflater.inflate(R.layout.fragment_users, container, false);
+        View view = inflater.inflate(R.layout.fragment_users, container, false);
         view.setBackgroundColor(Color.WHITE);
         // The fetch starts before the view exists. A successful response is saved to the local
         // store through OrderRepository, and the rows come from the stored data observed in
@@ -96,16 +95,16 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar_users);
+        mToolbar = view.findViewById(R.id.toolbar_users);
 
         //Add Users Button and LinearLayout
-        addUserBttn = (ImageButton) view.findViewById(R.id.add_user_imgbttn);
-        linearLayout = (LinearLayout) view.findViewById(R.id.linlay_adduser);
+        addUserBttn = view.findViewById(R.id.add_user_imgbttn);
+        addUserLayout = view.findViewById(R.id.linlay_adduser);
 
         // User type "0" hides the add-user row. Only other types get the "Users" title and the
         // add-button listener.
         if (SharedPreferenceManager.getUsertype(getContext()).equals("0")) {
-            linearLayout.setVisibility(View.GONE);
+            addUserLayout.setVisibility(View.GONE);
         } else {
             mToolbar.setTitle("Users");
             addUserBttn.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +123,7 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.users_recycle);
+        recyclerView = view.findViewById(R.id.users_recycle);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -168,12 +167,12 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         final Dialog dialogBuilder = new Dialog(getContext());
         dialogBuilder.setCancelable(false);
         dialogBuilder.setContentView(R.layout.add_newuser_dialog);
-        TextView titletext = (TextView) dialogBuilder.findViewById(R.id.alert_title_adduser);
-        EditText userName = (EditText) dialogBuilder.findViewById(R.id.user_name_id_add);
-        EditText mobilenum = (EditText) dialogBuilder.findViewById(R.id.mobile_num_id_add);
-        EditText email = (EditText) dialogBuilder.findViewById(R.id.email_id_add);
-        Spinner spinner = (Spinner) dialogBuilder.findViewById(R.id.usertype_spinn_id_add);
-        Button savebttn = (Button) dialogBuilder.findViewById(R.id.btn_save_user);
+        TextView titletext = dialogBuilder.findViewById(R.id.alert_title_adduser);
+        EditText userName = dialogBuilder.findViewById(R.id.user_name_id_add);
+        EditText mobilenum = dialogBuilder.findViewById(R.id.mobile_num_id_add);
+        EditText email = dialogBuilder.findViewById(R.id.email_id_add);
+        Spinner spinner = dialogBuilder.findViewById(R.id.usertype_spinn_id_add);
+        Button savebttn = dialogBuilder.findViewById(R.id.btn_save_user);
 
         if (action.equals("EDIT")) {
             Log.e("newUserDetails_EDIT>>", "" + newUserDetails);
@@ -195,15 +194,15 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         // the fields set below and the user type reach the server.
         NewUserDetailEntity newUserDetailEntity = new NewUserDetailEntity();
 
-        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.upsertype_spinner_lay, R.id.usertype_titile_id, userTypeList);
-        spinner.setAdapter(adapter);
+        ArrayAdapter userTypeAdapter = new ArrayAdapter(getContext(), R.layout.upsertype_spinner_lay, R.id.usertype_titile_id, userTypeList);
+        spinner.setAdapter(userTypeAdapter);
 
         if (action.equals("EDIT")) {
             // getSelectedPos must be 0 or 1 to match the two entries above.
             spinner.setSelection(newUserDetails.getSelectedPos());
         } else {
             // New users start on the last entry, "Manager".
-            spinner.setSelection(adapter.getCount() - 1);
+            spinner.setSelection(userTypeAdapter.getCount() - 1);
         }
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -267,7 +266,7 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
             }
         });
 
-        ImageButton closeBttn = (ImageButton) dialogBuilder.findViewById(R.id.close_popup_bttn);
+        ImageButton closeBttn = dialogBuilder.findViewById(R.id.close_popup_bttn);
         closeBttn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -286,16 +285,16 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         usersViewModel.getUserModResult(newUserDetailEntity, action, getContext()).observe(UsersFragment.this, new Observer<NewUserDetailEntity>() {
 
             @Override
-            public void onChanged(NewUserDetailEntity newUserDetailEty1) {
+            public void onChanged(NewUserDetailEntity userModResult) {
 
-                Log.e("newUserDetailEty1-->>", "" + newUserDetailEty1);
-                if (newUserDetailEty1 != null) {
+                Log.e("newUserDetailEty1-->>", "" + userModResult);
+                if (userModResult != null) {
                     // Any case of "Success" counts as success, and every other status shows the
                     // server message as a failure. The status must not be null.
-                    if (newUserDetailEty1.getStatus().equalsIgnoreCase("Success")) {
-                        showSuccessDialog(newUserDetailEty1.getMessage());
+                    if (userModResult.getStatus().equalsIgnoreCase("Success")) {
+                        showSuccessDialog(userModResult.getMessage());
                     } else {
-                        showfailedDialog(newUserDetailEty1.getMessage());
+                        showfailedDialog(userModResult.getMessage());
                     }
                 }
 
@@ -311,9 +310,9 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         dialogBuilder.setCancelable(false);
         dialogBuilder.setContentView(R.layout.user_del_dialog);
 
-        ImageButton closeDel_bttn = (ImageButton) dialogBuilder.findViewById(R.id.close_bttn_del);
-        Button yesDel_bttn = (Button) dialogBuilder.findViewById(R.id.delete_user_del);
-        Button cancel_bttn = (Button) dialogBuilder.findViewById(R.id.cancel_user_del);
+        ImageButton closeDel_bttn = dialogBuilder.findViewById(R.id.close_bttn_del);
+        Button yesDel_bttn = dialogBuilder.findViewById(R.id.delete_user_del);
+        Button cancel_bttn = dialogBuilder.findViewById(R.id.cancel_user_del);
 
         cancel_bttn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -354,8 +353,8 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         // Not cancellable, so the list is refreshed only through the OK button.
         dialogBuilder.setCancelable(false);
         dialogBuilder.setContentView(R.layout.sucess_dialog);
-        TextView statmsg = (TextView) dialogBuilder.findViewById(R.id.success_msg);
-        AppCompatButton okbttn_success = (AppCompatButton) dialogBuilder.findViewById(R.id.success_bttn_ok);
+        TextView statmsg = dialogBuilder.findViewById(R.id.success_msg);
+        AppCompatButton okbttn_success = dialogBuilder.findViewById(R.id.success_bttn_ok);
 
         statmsg.setText(resultMsg);
         okbttn_success.setOnClickListener(new View.OnClickListener() {
@@ -380,9 +379,9 @@ public class UsersFragment extends Fragment implements UserAdapterClickListner, 
         dialogBuilder.setCancelable(true);
         dialogBuilder.setContentView(R.layout.failed_dialog);
 
-        TextView statmsg = (TextView) dialogBuilder.findViewById(R.id.failed_msg);
-        AppCompatButton okbttn_failure = (AppCompatButton) dialogBuilder.findViewById(R.id.fail_bttn_ok);
-        ImageView clse_img = (ImageView) dialogBuilder.findViewById(R.id.clse_img);
+        TextView statmsg = dialogBuilder.findViewById(R.id.failed_msg);
+        AppCompatButton okbttn_failure = dialogBuilder.findViewById(R.id.fail_bttn_ok);
+        ImageView clse_img = dialogBuilder.findViewById(R.id.clse_img);
 
         statmsg.setText(resultMsg);
 
