@@ -93,9 +93,8 @@ public class CustomCrouton {
       statusBarHeight = rectangle.top;
     }
 
-    // Widening cast from LinearLayout.LayoutParams, so it always succeeds.
-    ViewGroup.MarginLayoutParams layoutParams = ViewGroup.MarginLayoutParams.class.cast(new LinearLayout.LayoutParams(
-        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     layoutParams.topMargin = statusBarHeight+titleBarHeight;
     layoutParams.bottomMargin = 0;
@@ -120,7 +119,7 @@ public class CustomCrouton {
 
     linlyt.addView(txtContent);
 
-    ViewGroup viewgroup = ((ViewGroup) activityContext.getWindow().getDecorView().findViewById(android.R.id.content));
+    ViewGroup viewgroup = activityContext.getWindow().getDecorView().findViewById(android.R.id.content);
     viewgroup.addView(linlyt);
 
     showView(activityContext, linlyt);

@@ -26,7 +26,7 @@ public class CustomProgressBar {
         CustomProgressBar.context=context;
     }
 
-    public static void startProgressBar(Context context, boolean bool) {
+    public static void startProgressBar(Context context, boolean cancelable) {
         try {
             // The dialog is built only when none is held. The context and cancelable flag from the
             // first call stick until progressBarStop clears it.
@@ -35,7 +35,7 @@ public class CustomProgressBar {
                 customDialogProgress.setContentView(R.layout.popup_progressbar);
                 customDialogProgress.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
-                customDialogProgress.setCancelable(bool);
+                customDialogProgress.setCancelable(cancelable);
             }
             // The window attributes object is changed in place before show, giving a full-width,
             // centred, dimmed-behind dialog.

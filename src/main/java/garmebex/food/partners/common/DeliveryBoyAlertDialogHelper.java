@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -114,7 +115,6 @@ public class DeliveryBoyAlertDialogHelper {
         guidelinesSopDesp = dialogBuilder.findViewById(R.id.tv_guiedlines_sop);
         bodyTemperature = dialogBuilder.findViewById(R.id.body_temp_val);
         usersSpinner = dialogBuilder.findViewById(R.id.spinner_delv_boy);
-        bodyTemperature = dialogBuilder.findViewById(R.id.body_temp_val);
         changeAgent = dialogBuilder.findViewById(R.id.change_agent_tv);
         checkBox = dialogBuilder.findViewById(R.id.check_box_delvry);
         closeConditionWindw = dialogBuilder.findViewById(R.id.close_conds);
@@ -249,33 +249,33 @@ public class DeliveryBoyAlertDialogHelper {
 
         SpannableString spannableString = new SpannableString(context.getString(R.string.guildlines_sop_text));
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan guidelinesSpan = new ClickableSpan() {
             @Override
             public void onClick(View tv) {
                 Log.e("clickableSpan-->", "" + tv);
                 // The URL is read at click time. It stays whatever the last successful list
                 // response set, and is null before any.
-                Intent stMobInntent = new Intent(context, GenericWebViewActivity.class);
-                stMobInntent.putExtra("link_guidelines", guildelines_url);
-                context.startActivity(stMobInntent);
+                Intent webViewIntent = new Intent(context, GenericWebViewActivity.class);
+                webViewIntent.putExtra("link_guidelines", guildelines_url);
+                context.startActivity(webViewIntent);
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan sopSpan = new ClickableSpan() {
             @Override
             public void onClick(View tv) {
                 Log.e("clickableSpan-->", "" + tv);
-                Intent stMobInntent = new Intent(context, GenericWebViewActivity.class);
-                stMobInntent.putExtra("link_sop", sop_url);
-                context.startActivity(stMobInntent);
+                Intent webViewIntent = new Intent(context, GenericWebViewActivity.class);
+                webViewIntent.putExtra("link_sop", sop_url);
+                context.startActivity(webViewIntent);
             }
         };
 
         // The offsets 72–102 and 107–110 are fixed positions in the guildlines_sop_text string. If
         // that text is edited, these offsets must move with it, and offsets past its length make
-        // setSpan throw. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(clickableSpan1, 72, 102, 33);
-        spannableString.setSpan(clickableSpan2, 107, 110, 33);
+        // setSpan throw.
+        spannableString.setSpan(guidelinesSpan, 72, 102, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sopSpan, 107, 110, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 72, 102, 0);
         spannableString.setSpan(new UnderlineSpan(), 107, 110, 0);
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue_midtone)), 72, 102, 0);

@@ -21,12 +21,12 @@ public class InternetConnectivity {
      * Created eagerly, but isOnline needs the static context set through
      * getinternetinstance(Context) first.
      */
-    public static InternetConnectivity getinternetinstance =
+    public static InternetConnectivity instance =
             new InternetConnectivity();
 
     public static InternetConnectivity getinternetinstance(Context cxt) {
         context = cxt.getApplicationContext();
-        return getinternetinstance;
+        return instance;
     }
 
     /**

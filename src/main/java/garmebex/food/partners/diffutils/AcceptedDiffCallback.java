@@ -13,11 +13,11 @@ import garmebex.food.partners.retrofitentities.AcceptedEntity;
 public class AcceptedDiffCallback extends DiffUtil.Callback {
 
     private final List<AcceptedEntity> acceptedEntityList;
-    private final List<AcceptedEntity> acceptedEntityList_temp;
+    private final List<AcceptedEntity> newAcceptedEntityList;
 
-    public AcceptedDiffCallback(List<AcceptedEntity> acceptedEntityList, List<AcceptedEntity> acceptedEntityList_temp) {
+    public AcceptedDiffCallback(List<AcceptedEntity> acceptedEntityList, List<AcceptedEntity> newAcceptedEntityList) {
         this.acceptedEntityList = acceptedEntityList;
-        this.acceptedEntityList_temp = acceptedEntityList_temp;
+        this.newAcceptedEntityList = newAcceptedEntityList;
     }
 
     @Override
@@ -28,13 +28,13 @@ public class AcceptedDiffCallback extends DiffUtil.Callback {
 
     @Override
     public int getNewListSize() {
-        return acceptedEntityList_temp != null ? acceptedEntityList_temp.size() : 0;
+        return newAcceptedEntityList != null ? newAcceptedEntityList.size() : 0;
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows are matched on getResId alone.
-        return acceptedEntityList.get(oldItemPosition).getResId() == acceptedEntityList_temp.get(newItemPosition).getResId();
+        return acceptedEntityList.get(oldItemPosition).getResId() == newAcceptedEntityList.get(newItemPosition).getResId();
     }
 
     @Override

@@ -290,11 +290,11 @@ public class OrderDetailsService extends Service {
                                         isInBackground = myProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
                                         if (pendingLists.size() > 0) {
-                                            for (PendingEntity pendList : pendingLists) {
+                                            for (PendingEntity pendingOrder : pendingLists) {
                                                 // The user type is checked once per pending entry;
                                                 // only type "1" gets alerts.
                                                 if (SharedPreferenceManager.getUsertype(context).equals("1")) {
-                                                    sendNotification(pendList);
+                                                    sendNotification(pendingOrder);
                                                 }
                                             }
                                         }
@@ -436,7 +436,7 @@ public class OrderDetailsService extends Service {
      * Raises a "New Order Arrived!" alert for one pending order; tapping it opens
      * HomeScreenActivity.
      */
-    private void sendNotification(PendingEntity pendList) {
+    private void sendNotification(PendingEntity pendingOrder) {
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo_sidemenu);
         Intent intent = new Intent(this, HomeScreenActivity.class);
         // If HomeScreenActivity is already in the stack, the activities above it are closed.
@@ -457,10 +457,10 @@ public class OrderDetailsService extends Service {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
                         .setContentTitle("New Order Arrived!")
-                        .setContentText(pendList.getOrderNumber() + "\n" + pendList.getStation_name())
+                        .setContentText(pendingOrder.getOrderNumber() + "\n" + pendingOrder.getStation_name())
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
-                        .setContentInfo(pendList.getCustname())
+                        .setContentInfo(pendingOrder.getCustname())
                         .setSmallIcon(R.drawable.ic_logo_sidemenu)
                         .setLargeIcon(largeIcon)
                         .setLights(Color.RED, 1000, 300)

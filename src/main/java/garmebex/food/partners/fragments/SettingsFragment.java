@@ -43,7 +43,7 @@ public class SettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar_settings);
+        toolbar = view.findViewById(R.id.toolbar_settings);
         toolbar.setTitle("Settings");
         toolbar.setNavigationIcon(R.drawable.icon_arrow_left);
 
@@ -75,7 +75,7 @@ public class SettingsFragment extends Fragment {
             // maximum of 7, Low is 2, Medium is 3 and High is 7.
             final int maxVol = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 
-            ListPreference listPreference = (ListPreference) findPreference("key_pref_volume_comtrol");
+            ListPreference listPreference = findPreference("key_pref_volume_comtrol");
             listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {

@@ -9,5 +9,5 @@ public interface DotMenuClickListner {
     /**
      * Hands the implementer a list of ReasonsEntity items.
      */
-    void getReasonList(List<ReasonsEntity> arrayList);
+    void getReasonList(List<ReasonsEntity> reasonsList);
 }

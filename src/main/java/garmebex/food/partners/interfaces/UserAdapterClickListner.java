@@ -8,5 +8,5 @@ import garmebex.food.partners.retrofitentities.NewUserDetailEntity;
 public interface UserAdapterClickListner {
     void getClickResponseEdit(NewUserDetailEntity user);
 
-    void getClickResponseDelete(NewUserDetailEntity data);
+    void getClickResponseDelete(NewUserDetailEntity user);
 }

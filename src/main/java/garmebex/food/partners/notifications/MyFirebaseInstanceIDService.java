@@ -37,9 +37,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     private NotificationUtils mNotificationUtils;
 
     @Override
-    public void onNewToken( String s) {
-        super.onNewToken(s);
-        Log.e("NEW_TOKEN-->>", s);
+    public void onNewToken( String token) {
+        super.onNewToken(token);
+        Log.e("NEW_TOKEN-->>", token);
         mContext = getApplicationContext();
     }
 
