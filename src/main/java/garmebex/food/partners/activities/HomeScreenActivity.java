@@ -135,7 +135,7 @@ public class HomeScreenActivity extends AppCompatActivity {
      * here persist across activity recreation for as long as the process lives. Each setValue must
      * run on the main thread; the observer callbacks here already do.
      */
-    private static MutableLiveData<List<Integer>> orderDetailsLiveData = new MutableLiveData<>();
+    private static MutableLiveData<List<Integer>> orderCountForTabsLiveData = new MutableLiveData<>();
     private static MutableLiveData<List<AcceptedEntity>> acceptedLiveData = new MutableLiveData<>();
     private static MutableLiveData<List<DispatchEntity>> dispatchLiveData = new MutableLiveData<>();
     private static MutableLiveData<List<DeliveredEntity>> deliveredLiveData = new MutableLiveData<>();
@@ -259,10 +259,10 @@ public class HomeScreenActivity extends AppCompatActivity {
         // These count views come from each menu item's action view, so each of those items needs
         // an action layout containing nav_count_txt. They must be looked up before
         // getAllMasterSyncOrderData, whose observer writes to them.
-        navMenuCancelTextCount = (TextView) navigationView.getMenu().findItem(R.id.nav_cancelled).getActionView().findViewById(R.id.nav_count_txt);
-        navMenufailedTextCount = (TextView) navigationView.getMenu().findItem(R.id.nav_failed).getActionView().findViewById(R.id.nav_count_txt);
-        navMenuUpcomingTextCount = (TextView) navigationView.getMenu().findItem(R.id.nav_upcoming).getActionView().findViewById(R.id.nav_count_txt);
-        navMenuReviewTextCount = (TextView) navigationView.getMenu().findItem(R.id.nav_review).getActionView().findViewById(R.id.nav_count_txt);
+        navMenuCancelTextCount = navigationView.getMenu().findItem(R.id.nav_cancelled).getActionView().findViewById(R.id.nav_count_txt);
+        navMenufailedTextCount = navigationView.getMenu().findItem(R.id.nav_failed).getActionView().findViewById(R.id.nav_count_txt);
+        navMenuUpcomingTextCount = navigationView.getMenu().findItem(R.id.nav_upcoming).getActionView().findViewById(R.id.nav_count_txt);
+        navMenuReviewTextCount = navigationView.getMenu().findItem(R.id.nav_review).getActionView().findViewById(R.id.nav_count_txt);
 
         if (SharedPreferenceManager.getAutoStartSession(context)) {
             autoStartAppDialog();
@@ -563,10 +563,9 @@ public class HomeScreenActivity extends AppCompatActivity {
                                 //vibration
                                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
                                 snackLay.startAnimation(animation);
-                                Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                                // The amplitude -1 is VibrationEffect.DEFAULT_AMPLITUDE.
+                                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                                 // VibrationEffect itself needs API 26 or later.
-                                v.vibrate(VibrationEffect.createOneShot(200, -1));
+                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                             }
                             // Picks singular or plural: a size of 1 gives "new order", 2 or
                             // more gives "new orders".
@@ -704,7 +703,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                         }
 
                         orderCountTitle.setText(String.valueOf(totalCount));
-                        orderDetailsLiveData.setValue(orderCountForTabs);
+                        orderCountForTabsLiveData.setValue(orderCountForTabs);
                         Log.e("HOME_orderCountTabs-->", "" + orderCountForTabs);
 
                     } else {
@@ -732,7 +731,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                         orderCountForTabs.add(0,0);
                         orderCountForTabs.add(1,0);
                         orderCountForTabs.add(2,0);
-                        orderDetailsLiveData.setValue(orderCountForTabs);
+                        orderCountForTabsLiveData.setValue(orderCountForTabs);
                         snackLay.setVisibility(View.GONE);
 
                         Log.e("Else_Main-->>","getAllMasterSyncOrderData");
@@ -820,7 +819,7 @@ public class HomeScreenActivity extends AppCompatActivity {
 
     public static  MutableLiveData<List<Integer>> getOrderCountForTabs()
     {
-        return orderDetailsLiveData;
+        return orderCountForTabsLiveData;
     }
 
     public static MutableLiveData<List<PendingEntity>> getPendingLivedata()
@@ -848,7 +847,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         return callManagerEntity;
     }
 
-    public static CallBackEntity getaCallBackObj()
+    public static CallBackEntity getCallBackObj()
     {
         return callBackEntity;
     }

@@ -78,9 +78,9 @@ import garmebex.food.partners.retrofitentities.UpcomingEntity;
  * share action and the failed/cancelled panel. Holders are recycled, so any view state a branch
  * does not set keeps the value left by the previous bind of that holder.
  *
- * Adapter for the order list. Each row can run a countdown to the order's cutoff, then a count-up
- * of how long it has been overdue, and a circular indicator of minutes until train arrival. All
- * timer state for a row lives on its ViewHolder.
+ * Each row can run a countdown to the order's cutoff, then a count-up of how long it has been
+ * overdue, and a circular indicator of minutes until train arrival. All timer state for a row
+ * lives on its ViewHolder.
  */
 public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMasterAdapter.ViewHolder> {
     public static final String ANDROID_CHANNEL_ID = "garmebex.food.partners";
@@ -102,7 +102,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
      */
     private Handler customHandler = new Handler();
     private Runnable timeUpdater;
-    private List<Object> testObj = new ArrayList<>();
+    private List<Object> boundOrders = new ArrayList<>();
     private FragmentManager fragmentManager;
     private String hms;
 
@@ -239,7 +239,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // them matches.
                 acceptedList = (List<AcceptedEntity>) objectList;
                 Log.e("acceptedList-|||->>", acceptedList.toString() + "");
-                testObj.addAll(acceptedList);
+                boundOrders.addAll(acceptedList);
                 Log.e("getHomeRest-|>|->>", SharedPreferenceManager.getHomeRestId(context) + "==="
                         + SharedPreferenceManager.getRestaurentId(context));
 
@@ -366,7 +366,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setUndeliveredReasonsEntity(HomeScreenActivity.getUndeliveredObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuEntity.setUndeliveredReasonFlag(acceptedList.get(position).getUndeliveredFlag());
                         dotMenuList_custom.add(dotMenuEntity);
                         Log.e("dotMenuList_custom-->>", dotMenuList_custom.toString() + "");
@@ -464,7 +464,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         @Override
                         public void onClick(View v) {
                             try {
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "*InKitchen details* :"
                                         + "\nOrderID- *" + acceptedList.get(position).getOrderNumber() + "*  "
@@ -637,7 +637,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // the accepted card applies.
                 dispatchList = (List<DispatchEntity>) objectList;
                 Log.e("dispatchList-|||->>", dispatchList.toString() + "");
-                testObj.addAll(dispatchList);
+                boundOrders.addAll(dispatchList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -749,7 +749,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setUndeliveredReasonsEntity(HomeScreenActivity.getUndeliveredObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuEntity.setUndeliveredReasonFlag(dispatchList.get(position).getUndeliveredFlag());
                         dotMenuList_custom.add(dotMenuEntity);
                         Log.e("dotMenuList_custom-->>", dotMenuList_custom.toString() + "");
@@ -823,7 +823,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         @Override
                         public void onClick(View v) {
                             try {
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "*Dispatched details* :"
                                         + "\nOrderID- *" + dispatchList.get(position).getOrderNumber() + "*  "
@@ -1008,7 +1008,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for DeliveredEntity lists.
                 delivereList = (List<DeliveredEntity>) objectList;
                 Log.e("delivereList-|||->>", delivereList.toString() + "");
-                testObj.addAll(delivereList);
+                boundOrders.addAll(delivereList);
 
                 Log.e("getHomeRestDelv-|>| ", SharedPreferenceManager.getHomeRestId(context) + "<===>"
                         + SharedPreferenceManager.getRestaurentId(context));
@@ -1116,7 +1116,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
                         dotMenuEntity.setUndeliveredReasonsEntity(HomeScreenActivity.getUndeliveredObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuEntity.setUndeliveredReasonFlag(delivereList.get(position).getUndeliveredFlag());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager, delivereList.get(position).getOrderNumber());
@@ -1184,7 +1184,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         @Override
                         public void onClick(View v) {
                             try {
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "*Delivered details* :"
                                         + "\nOrderID- *" + delivereList.get(position).getOrderNumber() + "*  "
@@ -1276,7 +1276,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for PendingEntity lists.
                 pendingList = (List<PendingEntity>) objectList;
                 Log.e("pendingList-|||->>", pendingList.toString() + "");
-                testObj.addAll(pendingList);
+                boundOrders.addAll(pendingList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -1397,7 +1397,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setCancelledReasonsEntity(HomeScreenActivity.getCancelledReasonObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuEntity.setUndeliveredReasonFlag(pendingList.get(position).getUndeliveredFlag());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager,
@@ -1574,7 +1574,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for CancelledEntity lists.
                 cancelledList = (List<CancelledEntity>) objectList;
                 Log.e("cancelledList-|||->>", cancelledList.toString() + "");
-                testObj.addAll(cancelledList);
+                boundOrders.addAll(cancelledList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -1706,7 +1706,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         ThreeDotMenuEntity dotMenuEntity = new ThreeDotMenuEntity();
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager,
                                 cancelledList.get(position).getOrderNumber());
@@ -1778,7 +1778,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         @Override
                         public void onClick(View v) {
                             try {
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "*Cancelled details* :"
                                         + "\nOrderID- *" + cancelledList.get(position).getOrderNumber() + "*  "
@@ -1871,7 +1871,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for FailedEntity lists.
                 failedList = (List<FailedEntity>) objectList;
                 Log.e("failedList-|||->>", failedList.toString() + "");
-                testObj.addAll(failedList);
+                boundOrders.addAll(failedList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -1992,7 +1992,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         ThreeDotMenuEntity dotMenuEntity = new ThreeDotMenuEntity();
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager,
                                 failedList.get(position).getOrderNumber());
@@ -2061,7 +2061,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         @Override
                         public void onClick(View v) {
                             try {
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "*Failed details* :"
                                         + "\nOrderID- *" + failedList.get(position).getOrderNumber() + "*  "
@@ -2153,7 +2153,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for UpcomingEntity lists.
                 upcomingList = (List<UpcomingEntity>) objectList;
                 Log.e("upcomingList-|||->>", upcomingList.toString() + "");
-                testObj.addAll(upcomingList);
+                boundOrders.addAll(upcomingList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -2264,7 +2264,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         ThreeDotMenuEntity dotMenuEntity = new ThreeDotMenuEntity();
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager,
                                 upcomingList.get(position).getOrderNumber());
@@ -2397,7 +2397,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // Entered for ReviewEntity lists.
                 reviewList = (List<ReviewEntity>) objectList;
                 Log.e("reviewList-|||->>", reviewList.toString() + "");
-                testObj.addAll(reviewList);
+                boundOrders.addAll(reviewList);
 
                 if (SharedPreferenceManager.getHomeRestId(context).equals(SharedPreferenceManager.getRestaurentId(context))) {
                     holder.llRestName.setVisibility(View.GONE);
@@ -2513,7 +2513,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                         ThreeDotMenuEntity dotMenuEntity = new ThreeDotMenuEntity();
                         dotMenuEntity.setCallManagerEntity(HomeScreenActivity.getCallManagerObj());
                         dotMenuEntity.setVendorCareNumberEntity(HomeScreenActivity.getvendorcareNumberObj());
-                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getaCallBackObj());
+                        dotMenuEntity.setCallBackEntity(HomeScreenActivity.getCallBackObj());
                         dotMenuList_custom.add(dotMenuEntity);
                         DotMenuAlertDialogHelper.dotMenuDialog(dotMenuList_custom, context, dotMenuClickListner, fragmentManager,
                                 reviewList.get(position).getOrderNumber());
@@ -2582,7 +2582,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             @Override
                             public void onClick(View v) {
                                 try {
-                                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                     sendIntent.setType("text/plain");
                                     sendIntent.putExtra(Intent.EXTRA_TEXT, "*Review details* :"
                                             + "\nOrderID- *" + reviewList.get(position).getOrderNumber() + "*  "
@@ -2817,7 +2817,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
      * 15 and a current time of 10:05:00 gives 600000. Returns 0 if the order time does not match
      * the pattern.
      */
-    public long getTimeDifference(String orderListTimeToMillis, int bufferTime) {
+    public long getTimeDifference(String orderTime, int bufferTime) {
         long timeDiff = 0;
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -2827,7 +2827,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
         Log.e("currentDateandTime-->>>", ""+currentDateandTime);
         try {
-            Date startDate = simpleDateFormat.parse(orderListTimeToMillis);
+            Date startDate = simpleDateFormat.parse(orderTime);
             Date endDate = simpleDateFormat.parse(currentDateandTime);
 
             Calendar calendar = Calendar.getInstance();
@@ -2880,51 +2880,51 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTainNumName = (TextView)itemView.findViewById(R.id.tv_train_name_num);
-            tvOrderNum = (TextView) itemView.findViewById(R.id.tv_order_num);
-            tvStationName = (TextView) itemView.findViewById(R.id.tv_station_name);
-            tvDelivertTime = (TextView) itemView.findViewById(R.id.tv_deliver_time);
-            tvOrderCount = (TextView) itemView.findViewById(R.id.tv_count);
-            tvComments = (TextView) itemView.findViewById(R.id.tv_comment);
-            tvAddonComments = (TextView) itemView.findViewById(R.id.tv_addon);
-            tvAddonTitle = (TextView) itemView.findViewById(R.id.addon_title);
-            tvAmountTotal = (TextView) itemView.findViewById(R.id.tv_amount_total);
-            tvAmountTotalTitle = (TextView) itemView.findViewById(R.id.tv_amount_total_title);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvNumber = (TextView) itemView.findViewById(R.id.tv_phone_num);
-            tvPnr = (TextView) itemView.findViewById(R.id.tv_pnr);
-            tvAltNum = (TextView) itemView.findViewById(R.id.tv_alt_phone_num);
-            tvAlNumTag = (TextView)itemView.findViewById(R.id.tv_alt_num_tag);
-            tvpnrTag = (TextView)itemView.findViewById(R.id.tv_pnr_tag);
-            tvCoachNum = (TextView) itemView.findViewById(R.id.tv_coach_num);
-            tvSeatNum = (TextView) itemView.findViewById(R.id.tv_seat_num);
-            tvRestName = (TextView) itemView.findViewById(R.id.tv_rest_name);
-            tvFailedCancelTitle = (TextView) itemView.findViewById(R.id.tv_failed_cancel_title);
-            tvfailedOrCancel = (TextView) itemView.findViewById(R.id.tv_failed_cancel);
-            tvfailedCancelReason = (TextView) itemView.findViewById(R.id.tv_reason_failed_cancel);
-            tvTrainTimeDelayCircle = (TextView) itemView.findViewById(R.id.tv_circle_val);
-            tvTrainDelayStatus = (TextView) itemView.findViewById(R.id.tv_delay_ontime);
-            tvIrctcOrderID = (TextView) itemView.findViewById(R.id.tv_irctc_id);
-            dottedImgOption = (ImageView) itemView.findViewById(R.id.img_options);
-            custDetailsExpand = (ToggleButton) itemView.findViewById(R.id.cust_details_expand);
-            itemDespExpand = (ToggleButton) itemView.findViewById(R.id.item_desp_toggle);
-            whatsapp_share = (AppCompatImageView) itemView.findViewById(R.id.iv_share_whatsapp);
-            btnPlaceOrder = (FrameLayout) itemView.findViewById(R.id.place_order_bttn);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
-            confirmBttnText = (TextView) itemView.findViewById(R.id.text_view_button);
-            circularProgress = (ProgressBar) itemView.findViewById(R.id.circularProgressbar);
-            llComments = (LinearLayout) itemView.findViewById(R.id.ll_comments);
-            llAddOnComments = (LinearLayout) itemView.findViewById(R.id.ll_comments_addon);
-            llOrderExtra = (LinearLayout) itemView.findViewById(R.id.ll_details_extra);
-            llOrderListItemDetails = (LinearLayout) itemView.findViewById(R.id.ll_order_list_item_details);
-            llMainOrder = (LinearLayout) itemView.findViewById(R.id.ll_item_details_main);
-            llpnrTag = (LinearLayout) itemView.findViewById(R.id.ll_pnr_alternate_tag);
-            llpnrNum = (LinearLayout) itemView.findViewById(R.id.ll_pnr_alternate);
-            llRestName = (LinearLayout) itemView.findViewById(R.id.outlet_name_linlay);
-            llFailedCancel = (LinearLayout) itemView.findViewById(R.id.failed_cancel_linlay);
-            llcustTravelDetails = (LinearLayout) itemView.findViewById(R.id.ll_cust_details);
-            llcustDetailTitle = (LinearLayout) itemView.findViewById(R.id.linlay_cust_details_title);
-            llCircularProgress = (LinearLayout) itemView.findViewById(R.id.circular_progress_linlay);
+            tvTainNumName = itemView.findViewById(R.id.tv_train_name_num);
+            tvOrderNum = itemView.findViewById(R.id.tv_order_num);
+            tvStationName = itemView.findViewById(R.id.tv_station_name);
+            tvDelivertTime = itemView.findViewById(R.id.tv_deliver_time);
+            tvOrderCount = itemView.findViewById(R.id.tv_count);
+            tvComments = itemView.findViewById(R.id.tv_comment);
+            tvAddonComments = itemView.findViewById(R.id.tv_addon);
+            tvAddonTitle = itemView.findViewById(R.id.addon_title);
+            tvAmountTotal = itemView.findViewById(R.id.tv_amount_total);
+            tvAmountTotalTitle = itemView.findViewById(R.id.tv_amount_total_title);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvNumber = itemView.findViewById(R.id.tv_phone_num);
+            tvPnr = itemView.findViewById(R.id.tv_pnr);
+            tvAltNum = itemView.findViewById(R.id.tv_alt_phone_num);
+            tvAlNumTag = itemView.findViewById(R.id.tv_alt_num_tag);
+            tvpnrTag = itemView.findViewById(R.id.tv_pnr_tag);
+            tvCoachNum = itemView.findViewById(R.id.tv_coach_num);
+            tvSeatNum = itemView.findViewById(R.id.tv_seat_num);
+            tvRestName = itemView.findViewById(R.id.tv_rest_name);
+            tvFailedCancelTitle = itemView.findViewById(R.id.tv_failed_cancel_title);
+            tvfailedOrCancel = itemView.findViewById(R.id.tv_failed_cancel);
+            tvfailedCancelReason = itemView.findViewById(R.id.tv_reason_failed_cancel);
+            tvTrainTimeDelayCircle = itemView.findViewById(R.id.tv_circle_val);
+            tvTrainDelayStatus = itemView.findViewById(R.id.tv_delay_ontime);
+            tvIrctcOrderID = itemView.findViewById(R.id.tv_irctc_id);
+            dottedImgOption = itemView.findViewById(R.id.img_options);
+            custDetailsExpand = itemView.findViewById(R.id.cust_details_expand);
+            itemDespExpand = itemView.findViewById(R.id.item_desp_toggle);
+            whatsapp_share = itemView.findViewById(R.id.iv_share_whatsapp);
+            btnPlaceOrder = itemView.findViewById(R.id.place_order_bttn);
+            progressBar = itemView.findViewById(R.id.progress_bar);
+            confirmBttnText = itemView.findViewById(R.id.text_view_button);
+            circularProgress = itemView.findViewById(R.id.circularProgressbar);
+            llComments = itemView.findViewById(R.id.ll_comments);
+            llAddOnComments = itemView.findViewById(R.id.ll_comments_addon);
+            llOrderExtra = itemView.findViewById(R.id.ll_details_extra);
+            llOrderListItemDetails = itemView.findViewById(R.id.ll_order_list_item_details);
+            llMainOrder = itemView.findViewById(R.id.ll_item_details_main);
+            llpnrTag = itemView.findViewById(R.id.ll_pnr_alternate_tag);
+            llpnrNum = itemView.findViewById(R.id.ll_pnr_alternate);
+            llRestName = itemView.findViewById(R.id.outlet_name_linlay);
+            llFailedCancel = itemView.findViewById(R.id.failed_cancel_linlay);
+            llcustTravelDetails = itemView.findViewById(R.id.ll_cust_details);
+            llcustDetailTitle = itemView.findViewById(R.id.linlay_cust_details_title);
+            llCircularProgress = itemView.findViewById(R.id.circular_progress_linlay);
         }
     }
 
@@ -2965,9 +2965,9 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
     /**
      * Same calculation as getTimeDifference but without a buffer. Returns milliseconds until
-     * curtimeStr, or 0 when it cannot be parsed.
+     * arrivalTimeStr, or 0 when it cannot be parsed.
      */
-    public long getRemainingTrainArraivalTime(String curtimeStr) {
+    public long getRemainingTrainArraivalTime(String arrivalTimeStr) {
 
         long timeDiff = 0;
 
@@ -2975,13 +2975,13 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
         //Get current date and time
         String currentDateandTime = simpleDateFormat.format(new Date());
-        Log.e("currentDateandTime-->>>", ""+currentDateandTime+">>"+curtimeStr);
+        Log.e("currentDateandTime-->>>", ""+currentDateandTime+">>"+arrivalTimeStr);
         try {
 
-            Date orderListTimeToMillis = simpleDateFormat.parse(curtimeStr);
+            Date arrivalDate = simpleDateFormat.parse(arrivalTimeStr);
             Date endDate = simpleDateFormat.parse(currentDateandTime);
 
-            timeDiff = orderListTimeToMillis.getTime() - endDate.getTime();
+            timeDiff = arrivalDate.getTime() - endDate.getTime();
 
             Log.e("train_timeDiff-->>>", "" + timeDiff);
         } catch (ParseException e) {
@@ -3048,7 +3048,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
         // name and resource id.
         Uri defaultUri = Uri.parse("android.resource://garmebex.food.partners/" +R.raw.dispatch_delay_notification);
         Log.e("Sound_URI",""+defaultUri);
-        NotificationCompat.Builder builder =new NotificationCompat.Builder(context,"garmebex.food.partners")
+        NotificationCompat.Builder builder =new NotificationCompat.Builder(context,ANDROID_CHANNEL_ID)
                 .setColor(ContextCompat.getColor(context,R.color.red))
                 .setContentTitle("DISPATCH DELAYED BY "+delayedTime+" !!")
                 .setContentText("Order Number :"+orderNumber+" - "+custName)
@@ -3070,7 +3070,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
             // Android keeps the sound and importance of the first channel created with an id.
             // Creating it again later with the same id does not change those settings.
-            NotificationChannel notificationChannel = new NotificationChannel("garmebex.food.partners","GARMEBEX CHANNEL",NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(ANDROID_CHANNEL_ID,ANDROID_CHANNEL_NAME,NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setSound(defaultUri,audioAttributes);
             notificationManager.createNotificationChannel(notificationChannel);
         }

@@ -215,8 +215,8 @@ public class OrderRepository {
                             try {
                                 OrderConfirmationEntity ordConfirObj = response.body();
                                 Log.e("OrderConfirmation>>>", ordConfirObj + "");
-                                String respone = ordConfirObj.getStatus();
-                                if (respone.equalsIgnoreCase("Success")) {
+                                String status = ordConfirObj.getStatus();
+                                if (status.equalsIgnoreCase("Success")) {
                                     // On success the home screen is opened and this activity is
                                     // finished, so Back does not return to the confirmation
                                     // screen.
@@ -328,16 +328,16 @@ public class OrderRepository {
                         try {
                             OrderCancellationEntity ordCancelObj = response.body();
                             Log.e("ordCancelObj-->>>>>", ordCancelObj + "");
-                            String respon = ordCancelObj.getStatus();
+                            String status = ordCancelObj.getStatus();
                             String message = ordCancelObj.getMessage();
 
                             // Only "Success" and "Failed" show a toast; any other status is
                             // ignored. Success opens the home screen without finishing the current
                             // activity.
-                            if (respon.equalsIgnoreCase("Success")) {
+                            if (status.equalsIgnoreCase("Success")) {
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                                 context.startActivity(new Intent(context, HomeScreenActivity.class));
-                            } else if (respon.equalsIgnoreCase("Failed")) {
+                            } else if (status.equalsIgnoreCase("Failed")) {
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }
                         } catch (NullPointerException e) {
@@ -447,8 +447,8 @@ public class OrderRepository {
                 }
             }
         }
-        UserDataSaveTask masterDataSaveTask = new UserDataSaveTask();
-        masterDataSaveTask.execute();
+        UserDataSaveTask userDataSaveTask = new UserDataSaveTask();
+        userDataSaveTask.execute();
     }
 
     public MutableLiveData<MasterDataEntity> getAllMasterData(final Context context) {
@@ -527,8 +527,8 @@ public class OrderRepository {
             }
         }
 
-        RowCountAsync saveTask = new RowCountAsync();
-        saveTask.execute();
+        RowCountAsync rowCountTask = new RowCountAsync();
+        rowCountTask.execute();
     }
 
     public MutableLiveData<BulkOrdDetailsEntity> getBulkOrderDataTask(String phoneNumber, String loginToken, String date, Context context) {

@@ -26,7 +26,7 @@ public interface RetrofitApiServices {
     Call<LoginEntity> loginWithNo(@Body LoginEntity loginRequestEntity);
 
     @POST("verifyOTP")
-    Call<LoginEntity> verifyotp(@Body LoginEntity getArrayList);
+    Call<LoginEntity> verifyotp(@Body LoginEntity loginEntity);
 
     @POST("bulkorder")
     @FormUrlEncoded
