@@ -139,15 +139,13 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
 
             for (int i = 0; i < bulkOrderList.get(position).getMenuList().size(); i++) {
 
-                MenuEntity menuEntity = new MenuEntity();
-                menuEntity = bulkOrderList.get(position).getMenuList().get(i);
+                MenuEntity menuEntity = bulkOrderList.get(position).getMenuList().get(i);
                 if (menuEntity != null) {
 
                     View cartItemView = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                     TextView tvItemQty = cartItemView.findViewById(R.id.tv_item_name);
                     TextView tvItemDesp = cartItemView.findViewById(R.id.tv_item_desp);
                     LinearLayout llItemDesp = cartItemView.findViewById(R.id.linlay_item_desp);
-                    ToggleButton despToggle = cartItemView.findViewById(R.id.item_desp_toggle);
                     // The first build shows every item's description; the expand toggle later
                     // rebuilds the rows with descriptions hidden or shown.
                     llItemDesp.setVisibility(View.VISIBLE);
@@ -218,8 +216,7 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                         holder.llOrderListItemDetails.removeAllViews();
                         for (int i = 0; i < bulkOrderList.get(position).getMenuList().size(); i++) {
 
-                            MenuEntity menuEntity = new MenuEntity();
-                            menuEntity = bulkOrderList.get(position).getMenuList().get(i);
+                            MenuEntity menuEntity = bulkOrderList.get(position).getMenuList().get(i);
                             if (menuEntity != null) {
 
                                 View cartItemView = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -247,8 +244,7 @@ public class BulkOrderAdapter extends RecyclerView.Adapter<BulkOrderAdapter.View
                         holder.llOrderListItemDetails.removeAllViews();
                         for (int i = 0; i < bulkOrderList.get(position).getMenuList().size(); i++) {
 
-                            MenuEntity menuEntity = new MenuEntity();
-                            menuEntity = bulkOrderList.get(position).getMenuList().get(i);
+                            MenuEntity menuEntity = bulkOrderList.get(position).getMenuList().get(i);
 
                             if (menuEntity != null) {
 

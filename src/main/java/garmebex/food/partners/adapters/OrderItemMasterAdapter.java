@@ -430,8 +430,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                 // order has at least one menu item.
                 if (acceptedList.get(position).getMenuList() != null && acceptedList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < acceptedList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = acceptedList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = acceptedList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -508,8 +507,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             if (isChecked) {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < acceptedList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = acceptedList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = acceptedList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -530,8 +528,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             } else {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < acceptedList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = acceptedList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = acceptedList.get(position).getMenuList().get(f);
 
                                     if (menuEntity != null) {
                                         View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -794,8 +791,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (dispatchList.get(position).getMenuList() != null && dispatchList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < dispatchList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = dispatchList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = dispatchList.get(position).getMenuList().get(f);
 
                         if (menuEntity != null) {
 
@@ -857,8 +853,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             if (isChecked) {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < dispatchList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = dispatchList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = dispatchList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                                         final TextView tv_itemName = child.findViewById(R.id.tv_item_name);
@@ -877,8 +872,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             } else {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < dispatchList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = dispatchList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = dispatchList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                                         final TextView tv_itemName = child.findViewById(R.id.tv_item_name);
@@ -1157,8 +1151,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (delivereList.get(position).getMenuList() != null && delivereList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < delivereList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = delivereList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = delivereList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
 
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -1219,8 +1212,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             if (isChecked) {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < delivereList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = delivereList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = delivereList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -1240,8 +1232,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             } else {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < delivereList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = delivereList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = delivereList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -1439,8 +1430,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (pendingList.get(position).getMenuList() != null && pendingList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < pendingList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = pendingList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = pendingList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
 
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -1474,8 +1464,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 if (isChecked) {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < pendingList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = pendingList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = pendingList.get(position).getMenuList().get(f);
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -1496,8 +1485,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 } else {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < pendingList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = pendingList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = pendingList.get(position).getMenuList().get(f);
 
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -1749,8 +1737,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (cancelledList.get(position).getMenuList() != null && cancelledList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < cancelledList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = cancelledList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = cancelledList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
 
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -1811,8 +1798,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             if (isChecked) {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < cancelledList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = cancelledList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = cancelledList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -1833,8 +1819,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             } else {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < cancelledList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = cancelledList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = cancelledList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -2033,8 +2018,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (failedList.get(position).getMenuList() != null && failedList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < failedList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = failedList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = failedList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
 
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -2095,8 +2079,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             if (isChecked) {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < failedList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = failedList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = failedList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                                         final TextView tv_itemName = child.findViewById(R.id.tv_item_name);
@@ -2115,8 +2098,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                             } else {
                                 holder.llOrderListItemDetails.removeAllViews();
                                 for (int f = 0; f < failedList.get(position).getMenuList().size(); f++) {
-                                    MenuEntity menuEntity = new MenuEntity();
-                                    menuEntity = failedList.get(position).getMenuList().get(f);
+                                    MenuEntity menuEntity = failedList.get(position).getMenuList().get(f);
                                     if (menuEntity != null) {
                                         final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                                         final TextView tv_itemName = child.findViewById(R.id.tv_item_name);
@@ -2303,8 +2285,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (upcomingList.get(position).getMenuList() != null && upcomingList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < upcomingList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = upcomingList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = upcomingList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
 
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -2335,8 +2316,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 if (isChecked) {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < upcomingList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = upcomingList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = upcomingList.get(position).getMenuList().get(f);
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -2357,8 +2337,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 } else {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < upcomingList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = upcomingList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = upcomingList.get(position).getMenuList().get(f);
 
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
@@ -2555,8 +2534,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
 
                 if (reviewList.get(position).getMenuList() != null && reviewList.get(position).getMenuList().size() > 0) {
                     for (int f = 0; f < reviewList.get(position).getMenuList().size(); f++) {
-                        MenuEntity menuEntity = new MenuEntity();
-                        menuEntity = reviewList.get(position).getMenuList().get(f);
+                        MenuEntity menuEntity = reviewList.get(position).getMenuList().get(f);
                         if (menuEntity != null) {
                             View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
                             final TextView tv_itemName = child.findViewById(R.id.tv_item_name);
@@ -2617,8 +2595,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 if (isChecked) {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < reviewList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = reviewList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = reviewList.get(position).getMenuList().get(f);
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
 
@@ -2639,8 +2616,7 @@ public class OrderItemMasterAdapter extends RecyclerView.Adapter<OrderItemMaster
                                 } else {
                                     holder.llOrderListItemDetails.removeAllViews();
                                     for (int f = 0; f < reviewList.get(position).getMenuList().size(); f++) {
-                                        MenuEntity menuEntity = new MenuEntity();
-                                        menuEntity = reviewList.get(position).getMenuList().get(f);
+                                        MenuEntity menuEntity = reviewList.get(position).getMenuList().get(f);
 
                                         if (menuEntity != null) {
                                             final View child = LayoutInflater.from(context).inflate(R.layout.order_cart_item, holder.llOrderListItemDetails, false);
