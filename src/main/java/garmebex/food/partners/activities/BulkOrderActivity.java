@@ -196,11 +196,6 @@ public class BulkOrderActivity extends AppCompatActivity
 
         // The header shows today's date as dd/MM/yyyy, followed by the weekday name.
         selectedDateText.setText(CommonUtility.getCurrentDate("dd/MM/yyyy")+" - "+CommonUtility.getCurrentDate("EEEE"));
-
-        Date today = new Date();
-        Calendar calander = Calendar.getInstance();
-
-
     }
 
     private void showCalendar()

@@ -868,8 +868,6 @@ public class HomeScreenActivity extends AppCompatActivity {
         // Shows today's date in display format. The value sent to the service uses yyyy-MM-dd
         // instead.
         selectedDateText.setText(CommonUtility.getCurrentDate("dd/MM/yyyy"));
-        Date date = new Date();
-        Calendar calendar = Calendar.getInstance();
     }
     private void showCalendar()
     {

@@ -42,7 +42,6 @@ import garmebex.food.partners.retrofit.RetrofitFactory;
 import garmebex.food.partners.retrofitentities.CallBackReasonEntity;
 import garmebex.food.partners.retrofitentities.CallBackRqstResponse;
 import garmebex.food.partners.retrofitentities.ReasonsEntity;
-import garmebex.food.partners.retrofitentities.VendorCareNumberEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -132,7 +131,6 @@ public class ThreeDotMenuAdapter extends RecyclerView.Adapter<ThreeDotMenuAdapte
                     DotMenuAlertDialogHelper.closeDialog();
                 } else if (threeDotMenuList.get(position).getMenuTitle().equals("Vendor Care Number")) {
                     holder.icons.setBackground(context.getResources().getDrawable(R.drawable.ic_phone_dark));
-                    VendorCareNumberEntity vendorCareNumberEntity = new VendorCareNumberEntity();
                     Intent intentCall = new Intent(Intent.ACTION_DIAL);
                     intentCall.setData(Uri.parse("tel:" + threeDotMenuList.get(position).getPhoneNumber()));
                     context.startActivity(intentCall);

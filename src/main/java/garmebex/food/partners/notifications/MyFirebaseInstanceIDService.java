@@ -68,8 +68,6 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
             if (remoteMessage.getNotification() != null) {
                 Log.e("Data_notification->>> ", "" + remoteMessage.getNotification().getBody());
             }
-
-            remoteMessage.getData();
         }
 
     }
